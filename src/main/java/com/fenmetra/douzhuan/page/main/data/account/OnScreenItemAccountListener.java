@@ -1,0 +1,10 @@
+package com.fenmetra.douzhuan.page.main.data.account;
+
+import com.fenmetra.douzhuan.entity.DouYinScreenBean;
+
+public interface OnScreenItemAccountListener {
+    /**
+     * position is the tapped row's list index.
+     */
+    void onSelectItem(DouYinScreenBean douYinScreenBean, int position);
+}
