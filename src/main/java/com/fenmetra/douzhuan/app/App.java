@@ -29,18 +29,19 @@ import com.fenmetra.douzhuan.network.FastJsonConverterFactory;
 import com.fenmetra.douzhuan.page.vip.WxPayCallback;
 import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
+import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -158,6 +159,14 @@ public class App extends Application {
         config();
         httpConfig();
         UserUtils.loadUser();
+        initWeChat();
+        initJPush();
+        // 已同意用户协议时，启动页不再走同意流程，三方 SDK 在这里初始化
+        if (SPUtils.getBooleanValue("sp_login_agreement", false)) {
+            initUm();
+            initDouYin();
+            initX5();
+        }
         // Without a global handler, RxJava rethrows undeliverable errors, such as those from a
         // disposed stream, and the app crashes. This handler only logs them.
         RxJavaPlugins.setErrorHandler(throwable -> throwable.printStackTrace());
@@ -244,7 +253,7 @@ public class App extends Application {
             View childAt = viewGroup.getChildAt(i);
             if (childAt instanceof QMUITopBarLayout) {
                 QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) childAt;
-                qMUITopBarLayout.setBackgroundDividerEnabled(false);
+                qMUITopBarLayout.setBottomDividerAlpha(0);
                 qMUITopBarLayout.setFitsSystemWindows(true);
                 QMUIAlphaImageButton addLeftBackImageButton = qMUITopBarLayout.addLeftBackImageButton();
                 addLeftBackImageButton.setImageResource(R.drawable.back);

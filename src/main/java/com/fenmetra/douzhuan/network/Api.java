@@ -1,5 +1,6 @@
 package com.fenmetra.douzhuan.network;
 
+import com.fenmetra.douzhuan.constant.Constants;
 import com.fenmetra.douzhuan.utils.SPUtils;
 
 /**
@@ -18,7 +19,14 @@ public class Api {
      * The test server and test H5 roots share one host, so in test mode API and page requests go
      * to the same place.
      */
-    public static String API_SERVER_TEST_ROOT = "http://test.service.example";
+    public static String API_SERVER_TEST_ROOT = SPUtils.hasValue("test_server_root") ? SPUtils.getValue("test_server_root") : "http://test.service.example";
+
+    static {
+        // 设置 test_server_root / test_server_key 把测试服务器指向本机联调服务器，公钥随之替换
+        if (!IS_OFFICIAL && SPUtils.hasValue("test_server_key")) {
+            Constants.KEY = SPUtils.getValue("test_server_key");
+        }
+    }
 
     public static String API_SERVER_OFFICIAL =  API_SERVER_OFFICIAL_ROOT + "/douzhuan/app/";
 

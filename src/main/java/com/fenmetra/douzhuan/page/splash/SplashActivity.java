@@ -82,7 +82,7 @@ public class SplashActivity extends BaseController<SplashView> {
      */
     public void getSetting() {
         Model.getSetting()
-                .compose(this.<SettingBean>bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new ApiCallback<SettingBean>() {
                     @Override
                     public void onResult(SettingBean result) {

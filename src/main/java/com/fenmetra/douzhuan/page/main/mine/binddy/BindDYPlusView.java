@@ -59,7 +59,7 @@ public class BindDYPlusView extends BaseView<BindDYPlusActivity> {
         // Set after the click listener because setOnClickListener makes the view clickable again.
         rightButton.setClickable(false);
         rightButton.setSelected(false);
-        top_Bar.setBackgroundDividerEnabled(false);
+        top_Bar.setBottomDividerAlpha(0);
         top_Bar.setFitsSystemWindows(true);
         QMUIAlphaImageButton back = top_Bar.addLeftBackImageButton();
         back.setImageResource(R.mipmap.back_white);

@@ -41,7 +41,7 @@ public class ShakeView extends BaseView<ShakeActivity> {
         // Back arrow just closes the screen; no switch happens unless an environment button is
         // tapped.
         topBar.addLeftBackImageButton().setOnClickListener(v -> mController.finish());
-        topBar.setBackgroundDividerEnabled(false);
+        topBar.setBottomDividerAlpha(0);
         mWaveHelper = new WaveHelper(bgWv);
         mWaveHelper.start();
         curApi.setText(String.format("当前环境:%s", Api.IS_OFFICIAL ? "正式环境" : "测试环境"));

@@ -44,7 +44,7 @@ public class RechargeRecordView extends BaseView<RechargeRecordActivity> {
     public void onCreated() {
         super.onCreated();
         topbar.setTitle("充值记录");
-        topbar.setBackgroundDividerEnabled(true);
+        topbar.setBottomDividerAlpha(255);
 
         adapter = new RechargeRecordAdapter(beans);
         // Reuses the course-watch empty layout with recharge-specific image and text.

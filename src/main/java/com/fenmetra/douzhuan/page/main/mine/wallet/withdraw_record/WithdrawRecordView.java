@@ -47,7 +47,7 @@ public class WithdrawRecordView extends BaseView<WithdrawRecordActivity> {
     public void onCreated() {
         super.onCreated();
         topbar.setTitle("提现记录");
-        topbar.setBackgroundDividerEnabled(true);
+        topbar.setBottomDividerAlpha(255);
 
         adapter = new WithdrawRecordAdapter(beans);
         emptyView=mController.getLayoutInflater().inflate(R.layout.empty_view_course_watch_record,null);

@@ -1,0 +1,85 @@
+package com.fenmetra.douzhuan.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenmetra.douzhuan.R;
+import com.fenmetra.douzhuan.page.login.LoginActivity;
+import com.fenmetra.douzhuan.page.main.MainActivity;
+import com.fenmetra.douzhuan.utils.MemoryCacheDou;
+import com.fenmetra.douzhuan.utils.SPUtils;
+import com.fenmetra.douzhuan.utils.UserUtils;
+import com.yzk.lightweightmvc.base.SuperApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.AppStart;
+import stubserver.Screens;
+
+/** The start: agreement, guide, SMS login, the main screen, and the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void freshDevice() {
+        SuperApp.getActivities().clear();
+        MemoryCacheDou.remove("user");
+        MemoryCacheDou.remove("settings");
+        Screens.pointApp();
+    }
+
+    @Test
+    public void newUserReachesMainAndComesBackAsTheSameUser() throws Exception {
+        Activity main = AppStart.firstStart("13911112222");
+        assertTrue(main instanceof MainActivity);
+        assertTrue(Screens.texts(main).contains("首页"));
+        String userId = UserUtils.getUserBean().getUser().getUserId();
+
+        Activity again = AppStart.secondStart(main);
+        assertTrue(again instanceof MainActivity);
+        assertEquals(userId, UserUtils.getUserBean().getUser().getUserId());
+        assertEquals("13911112222", UserUtils.getUserBean().getUser().getUserPhone());
+    }
+
+    @Test
+    public void loginRefusesAShortPhoneAndAWrongCode() throws Exception {
+        SPUtils.putBooleanValue("sp_login_agreement", true);
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("isFromLogin", 1)).setup().get();
+
+        ((EditText) login.findViewById(R.id.login_ed_phonenumber)).setText("1391111222");
+        Screens.tap(login.findViewById(R.id.tv_login_code));
+        assertEquals("手机号格式不正确！", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.backend().lastCode("1391111222"));
+
+        String code = AppStart.requestCode(login, "13933334444");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        AppStart.typeCodeAndLogIn(login, wrong);
+        Screens.await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!UserUtils.isLogin());
+
+        Activity main = AppStart.logIn(login, code);
+        assertTrue(main instanceof MainActivity);
+        assertEquals("13933334444", UserUtils.getUserBean().getUser().getUserPhone());
+    }
+
+    @Test
+    public void decliningTheAgreementAsksAgain() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_cancel));
+        assertTrue(Screens.texts(splash).contains("温馨提示"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Douyin OpenSDK IApiEventHandler (service SDK, not served): lets the app's code run; the callbacks DouYinEntryActivity implements. */
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+public interface IApiEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+
+    void onErrorIntent(Intent intent);
+}

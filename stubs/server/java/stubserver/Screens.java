@@ -1,0 +1,161 @@
+/* Backend stand-in's driver for this app (stubs/server): starts the stand-in once on 127.0.0.1, points the
+   app's test server at it through the settings the app reads at start, and drives the app's screens under
+   Robolectric the way a user would (tap, type, wait), printing what each screen shows. */
+package stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public final class Screens {
+
+    private static StubServer server;
+    private static Path dataFile;
+    private static int port;
+
+    private Screens() {
+    }
+
+    /** The stand-in, started once per run on a copy of stubs/server/data.json (tests may change the copy). */
+    public static synchronized StubServer backend() {
+        if (server == null) {
+            try {
+                dataFile = Files.createTempFile("stub-data", ".json");
+                Files.copy(Paths.get("stubs/server/data.json"), dataFile, StandardCopyOption.REPLACE_EXISTING);
+                server = new StubServer(dataFile);
+                port = server.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    public static Path dataFile() {
+        return dataFile;
+    }
+
+    /** Writes the settings the app reads at start: test server (not official), its root and its key. */
+    public static void pointApp() {
+        StubServer stub = backend();
+        RuntimeEnvironment.getApplication().getSharedPreferences("douzhuan", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_official", false)
+                .putString("test_server_root", "http://127.0.0.1:" + port)
+                .putString("test_server_key", stub.publicKey())
+                .commit();
+    }
+
+    /** Starts the manifest's launcher activity, as Android does when the app icon is tapped. */
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits (running the main thread) until the screen starts another one, then starts that one. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds; network replies arrive on other threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts of the visible text views of the screen and of a dialog showing on it. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            } else if (hint != null) {
+                texts.add("[" + hint + "]");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + (dialog() != null ? " (dialog)" : ""));
+        for (String text : texts(activity)) {
+            System.out.println("   " + text);
+        }
+    }
+}
