@@ -58,9 +58,8 @@ public class StubServer {
 
     private final KeyPair keys;
     private final Path dataFile;
-    private JSONObject settings;
-    private JSONObject homeIndex;
-    private JSONObject newUser;
+    /** data.json as seeded: every domain reads and changes its own part of it. */
+    private JSONObject data;
     private final List<JSONObject> users = new ArrayList<>();
     /** phone → the SMS code last issued and not yet used */
     private final Map<String, String> codes = new HashMap<>();
@@ -79,8 +78,8 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
 
-        handlers.put("pri/setting/all", (p, u) -> settings);
-        handlers.put("pri/setting/index", (p, u) -> homeIndex);
+        handlers.put("pri/setting/all", (p, u) -> data.getJSONObject("settings"));
+        handlers.put("pri/setting/index", (p, u) -> data.getJSONObject("homeIndex"));
         handlers.put("pri/login/sendCode", (p, u) -> sendCode(p.getString("phone")));
         handlers.put("pri/login/phone", (p, u) -> login(p.getString("phone"), p.getString("code")));
         handlers.put("pri/user/info2", (p, u) -> userBean(needUser(u)));
@@ -92,15 +91,35 @@ public class StubServer {
 
     /** Seeds the state anew from the data file, as a restart would, keeping the key pair. */
     public synchronized void reload() throws IOException {
-        JSONObject data = JSON.parseObject(Files.readString(dataFile));
-        settings = data.getJSONObject("settings");
-        homeIndex = data.getJSONObject("homeIndex");
-        newUser = data.getJSONObject("newUser");
+        data = JSON.parseObject(Files.readString(dataFile));
         users.clear();
         codes.clear();
         for (Object user : data.getJSONArray("users")) {
             users.add((JSONObject) user);
         }
+    }
+
+    /** Adds an endpoint: path after /douzhuan/app/, e.g. "pri/index/banners". */
+    void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** One page of a list as the app's paged beans read it: list, pageNum, pages, total (pageNum/pageSize sent). */
+    static JSONObject page(List<?> all, JSONObject params) {
+        int pageNum = Math.max(1, params.getIntValue("pageNum"));
+        int pageSize = params.getIntValue("pageSize") > 0 ? params.getIntValue("pageSize") : 10;
+        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+        JSONObject page = new JSONObject(true);
+        page.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))));
+        page.put("pageNum", pageNum);
+        page.put("pages", (all.size() + pageSize - 1) / pageSize);
+        page.put("total", all.size());
+        return page;
+    }
+
+    /** The seeded state (data.json), changed in place by the endpoints. */
+    JSONObject data() {
+        return data;
     }
 
     public int start(int port) throws IOException {
@@ -194,7 +213,7 @@ public class StubServer {
     }
 
     private JSONObject addUser(String phone) {
-        JSONObject user = JSON.parseObject(newUser.toJSONString());
+        JSONObject user = JSON.parseObject(data.getJSONObject("newUser").toJSONString());
         int id = users.stream().mapToInt(u -> u.getIntValue("userId")).max().orElse(10000) + 1;
         user.put("userId", String.valueOf(id));
         user.put("userPhone", phone);
@@ -210,7 +229,7 @@ public class StubServer {
         return users.stream().filter(u -> userKey.equals(u.getString("userKey"))).findFirst().orElse(null);
     }
 
-    private static JSONObject needUser(JSONObject user) {
+    static JSONObject needUser(JSONObject user) {
         if (user == null) {
             throw new ApiError(1, "请先登录");
         }
@@ -218,7 +237,7 @@ public class StubServer {
     }
 
     /** The UserBean of a user record; userMessages are the user's unread messages (msgStatus 0). */
-    private static JSONObject userBean(JSONObject user) {
+    static JSONObject userBean(JSONObject user) {
         JSONObject detail = new JSONObject(true);
         for (String field : USER_FIELDS) {
             detail.put(field, user.get(field));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.yzk.lightweightmvc.config.ActivityConfigMode;
@@ -49,6 +50,13 @@ public abstract class BaseController<V extends BaseView> extends RxAppCompatActi
             view.onCreated();
         }
         initData();
+    }
+
+    /**
+     * Whether the screen is between onResume and onPause.
+     */
+    public boolean isResume() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     @Override

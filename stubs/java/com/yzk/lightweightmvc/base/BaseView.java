@@ -37,6 +37,13 @@ public abstract class BaseView<C extends BaseController> {
     public void onPause() {
     }
 
+    /**
+     * Whether the screen is between onResume and onPause.
+     */
+    public boolean isResume() {
+        return mController.isResume();
+    }
+
     public void onDestroy() {
         ButterknifeConfigMode.ButterknifeDefaultSetting binder = ButterknifeConfigMode.getDefaultSetting();
         if (binder != null) {

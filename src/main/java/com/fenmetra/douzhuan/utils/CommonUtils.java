@@ -18,6 +18,7 @@ import android.net.Uri;
 
 import com.fenmetra.douzhuan.app.App;
 import com.fenmetra.douzhuan.constant.Constants;
+import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -64,7 +65,7 @@ public class CommonUtils {
      * 打开网页（WebViewActivity，参数 url / url_title）
      */
     public static void turnWebView(Context context, String url, String title) {
-        Intent intent = new Intent().setClassName(context, "com.fenmetra.douzhuan.page.webview.WebViewActivity");
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(Constants.INTENT_URL, url);
         intent.putExtra(Constants.INTENT_URL_title, title);
         context.startActivity(intent);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.fenmetra.douzhuan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the top bar, list, back-to-top button and refresh layout of CommodityDetailView; each

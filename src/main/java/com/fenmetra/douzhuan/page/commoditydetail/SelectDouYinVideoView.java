@@ -14,7 +14,7 @@ import com.fenmetra.douzhuan.entity.VideoBean;
 import com.fenmetra.douzhuan.utils.AlertDialogUtils;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.fenmetra.douzhuan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds views from the inflated layout into SelectDouYinVideoView; every id is required, so a

@@ -11,10 +11,10 @@ import com.fenmetra.douzhuan.entity.CommodityBean;
 import com.fenmetra.douzhuan.entity.MerchantDetailBean;
 import com.fenmetra.douzhuan.widget.SpacesItemDecoration;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yzk.lightweightmvc.base.BaseView;
 
 public class StoreDetailView extends BaseView<StoreDetailActivity> {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenmetra.douzhuan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the top bar, list and refresh layout into StoreDetailView; a missing id throws when

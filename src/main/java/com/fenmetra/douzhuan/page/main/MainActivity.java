@@ -5,6 +5,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.constant.Constants;
+import com.fenmetra.douzhuan.page.main.course.CourseFragment;
+import com.fenmetra.douzhuan.page.main.data.DataFragment;
+import com.fenmetra.douzhuan.page.main.discover.DiscoverFragment;
+import com.fenmetra.douzhuan.page.main.homepage.HomepageFragment;
+import com.fenmetra.douzhuan.page.main.mine.MineFragment;
+import com.fenmetra.douzhuan.page.vip.VipFragment;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -19,6 +25,9 @@ public class MainActivity extends BaseController<MainView> {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_DATA = 1;
+    public static final int TAB_DISCOVER = 2;
+    public static final int TAB_COURSE = 3;
+    public static final int TAB_VIP = 4;
     static final String[] TAB_TITLES = {"首页", "数据", "发现", "课程", "会员", "我的"};
     /**
      * HOME_INDEX（pri/setting/index）中各标签的键，值为 "0" 时不显示该标签
@@ -39,11 +48,37 @@ public class MainActivity extends BaseController<MainView> {
         switchTab(mainPanel >= 1 && mainPanel <= 3 ? TAB_DATA : TAB_HOME);
     }
 
-    /**
-     * 标签页的 Fragment，尚未接入的标签返回 null，只显示标题
-     */
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case TAB_HOME:
+                return new HomepageFragment();
+            case TAB_DATA:
+                return new DataFragment();
+            case TAB_DISCOVER:
+                return new DiscoverFragment();
+            case TAB_COURSE:
+                return new CourseFragment();
+            case TAB_VIP:
+                return new VipFragment();
+            default:
+                return new MineFragment();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentTab >= 0) {
+            ((CommonTabLayout.CommonTabLayoutSusupportFragment) fragments[currentTab]).onFragmentResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (currentTab >= 0) {
+            ((CommonTabLayout.CommonTabLayoutSusupportFragment) fragments[currentTab]).onFragmentPause();
+        }
     }
 
     public void switchTab(int index) {
@@ -51,23 +86,24 @@ public class MainActivity extends BaseController<MainView> {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
+        if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
-            ((CommonTabLayout.CommonTabLayoutSusupportFragment) fragments[currentTab]).onFragmentPause();
+            if (isResume()) {
+                ((CommonTabLayout.CommonTabLayoutSusupportFragment) fragments[currentTab]).onFragmentPause();
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.fl_main_container, fragments[index]);
-            }
+            transaction.add(R.id.fl_main_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
         getSupportFragmentManager().executePendingTransactions();
         currentTab = index;
-        view.selectTab(index, fragments[index] == null ? TAB_TITLES[index] : null);
-        if (fragments[index] != null) {
+        view.selectTab(index);
+        // 首次显示时由 onResume 通知，之后切换标签时在这里通知
+        if (isResume()) {
             ((CommonTabLayout.CommonTabLayoutSusupportFragment) fragments[index]).onFragmentResume();
         }
     }

@@ -16,8 +16,6 @@ public class MainView extends BaseView<MainActivity> {
 
     @BindView(R.id.ll_main_tabs)
     LinearLayout llMainTabs;
-    @BindView(R.id.tv_main_placeholder)
-    TextView tvMainPlaceholder;
 
     @Override
     public int setContentLayout() {
@@ -39,15 +37,10 @@ public class MainView extends BaseView<MainActivity> {
         llMainTabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
     }
 
-    /**
-     * @param placeholder 尚未接入的标签只显示标题，已接入时为 null
-     */
-    public void selectTab(int index, String placeholder) {
+    public void selectTab(int index) {
         for (int i = 0; i < llMainTabs.getChildCount(); i++) {
             ((TextView) llMainTabs.getChildAt(i)).setTextColor(ContextCompat.getColor(mController,
                     i == index ? R.color.color_f7474a : R.color.color_999999));
         }
-        tvMainPlaceholder.setText(placeholder);
-        tvMainPlaceholder.setVisibility(placeholder == null ? View.GONE : View.VISIBLE);
     }
 }

@@ -2,7 +2,6 @@ package com.fenmetra.douzhuan.page.main;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -20,7 +19,6 @@ public class MainView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.llMainTabs = Utils.findRequiredViewAsType(source, R.id.ll_main_tabs, "field 'llMainTabs'", LinearLayout.class);
-    target.tvMainPlaceholder = Utils.findRequiredViewAsType(source, R.id.tv_main_placeholder, "field 'tvMainPlaceholder'", TextView.class);
   }
 
   @Override
@@ -31,6 +29,5 @@ public class MainView_ViewBinding implements Unbinder {
     this.target = null;
 
     target.llMainTabs = null;
-    target.tvMainPlaceholder = null;
   }
 }

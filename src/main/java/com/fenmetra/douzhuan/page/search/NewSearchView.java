@@ -19,10 +19,10 @@ import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.MarketBean;
 import com.fenmetra.douzhuan.page.main.data.market.CommodityDataAdapter;
 import com.fenmetra.douzhuan.page.main.data.shop_data_detail.ShopDataDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.io.Serializable;

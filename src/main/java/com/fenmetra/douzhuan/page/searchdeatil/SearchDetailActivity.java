@@ -32,7 +32,7 @@ public class SearchDetailActivity extends BaseController<SearchDetailView> {
      */
     public void searchCommodity(int pageNum, String tag) {
         Model.searchCommodity(pageNum, tag)
-                .compose(this.<CommodityBean>bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new ApiCallback<CommodityBean>() {
                     @Override
                     public void onResult(CommodityBean commodityBean) {

@@ -22,8 +22,8 @@ import com.fenmetra.douzhuan.entity.CommodityBean;
 import com.fenmetra.douzhuan.page.commoditydetail.CommodityDetailActivity;
 import com.fenmetra.douzhuan.page.main.homepage.commodity.CommodityAdapter;
 import com.fenmetra.douzhuan.widget.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

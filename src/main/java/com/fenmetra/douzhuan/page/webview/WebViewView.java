@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.app.App;
 import com.fenmetra.douzhuan.constant.Constants;
+import com.fenmetra.douzhuan.entity.InvitedBean;
 import com.fenmetra.douzhuan.entity.UserDetailBean;
 import com.fenmetra.douzhuan.entity.VipPriceInfo;
 import com.fenmetra.douzhuan.network.Api;
@@ -248,7 +249,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
         });
         mWebView.registerHandler("FnGetShareList", (data, function) -> {
             Timber.e("FnGetShareList" + data);
-            List<UserDetailBean> invited = mController.getInvited();
+            List<InvitedBean> invited = mController.getInvited();
             String jsonString = JSON.toJSONString(invited);
             function.onCallBack(jsonString);
         });

@@ -38,7 +38,7 @@ import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.HandlerUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.fenmetra.douzhuan.widget.RootRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

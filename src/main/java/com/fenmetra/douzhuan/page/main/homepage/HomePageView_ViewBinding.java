@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.widget.RootRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the view fields and click handlers of HomePageView to the inflated layout, and clears them

@@ -15,7 +15,7 @@ import com.fenmetra.douzhuan.entity.MyWatchDataBean;
 import com.fenmetra.douzhuan.page.main.course.coursedetail.CourseDetailActivity;
 import com.fenmetra.douzhuan.page.main.course.coursedetail.MyWatchAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

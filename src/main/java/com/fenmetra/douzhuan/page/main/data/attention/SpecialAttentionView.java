@@ -32,7 +32,7 @@ import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

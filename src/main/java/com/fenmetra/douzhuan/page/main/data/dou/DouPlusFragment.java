@@ -56,7 +56,7 @@ public class DouPlusFragment extends BaseFragmentController<DouPlusView> {
             return;
         }
         Model.getDouPlus(pageNum)
-                .compose(this.<DouPlusBean>bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new ApiCallback<DouPlusBean>() {
                     @Override
                     public void onResult(DouPlusBean douPlusBean) {

@@ -21,7 +21,7 @@ import com.fenmetra.douzhuan.page.main.data.dou_plus_data_detail.DouPlusDetailAc
 import com.fenmetra.douzhuan.page.vip.VipActivity;
 import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.fenmetra.douzhuan.utils.UserUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ public class DouPlusDataActivity extends BaseController<DouPlusDataView> {
      * Page 1 replaces the list in the view. Any later page is appended to it.
      */
     public void getDouPlusDataList(final int pageNum) {
-        Model.getDouPlus(pageNum).compose(this.<DouPlusBean>bindToLifecycle()).subscribe(new ApiCallback<DouPlusBean>() {
+        Model.getDouPlus(pageNum).compose(bindToLifecycle()).subscribe(new ApiCallback<DouPlusBean>() {
             @Override
             public void onResult(DouPlusBean result) {
                 view.setDouPlusData(!(pageNum == 1), result);

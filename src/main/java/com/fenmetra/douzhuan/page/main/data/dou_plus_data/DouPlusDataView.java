@@ -12,8 +12,8 @@ import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.DouPlusBean;
 import com.fenmetra.douzhuan.page.main.data.add_dou_plus_data.AddDouPlusDataActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

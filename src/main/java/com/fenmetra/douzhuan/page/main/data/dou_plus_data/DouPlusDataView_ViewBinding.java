@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.fenmetra.douzhuan.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the three views by id. A missing view or a wrong type throws during construction.

@@ -72,7 +72,7 @@ public class DouPlusDetailActivity extends BaseController<DouPlusDetailView> {
     }
 
     public void getDouPlusDetail(String time) {
-        Model.getDouPlusDetail(bean.getId(), time).compose(this.<DouPlusDetailBean>bindToLifecycle()).subscribe(new ApiCallback<DouPlusDetailBean>() {
+        Model.getDouPlusDetail(bean.getId(), time).compose(bindToLifecycle()).subscribe(new ApiCallback<DouPlusDetailBean>() {
             @Override
             public void onResult(DouPlusDetailBean result) {
                 // The chart is drawn only when both series are non-null and non-empty. Otherwise,
@@ -104,7 +104,7 @@ public class DouPlusDetailActivity extends BaseController<DouPlusDetailView> {
     }
 
     public void cancelWarning(String time) {
-        Model.cancelWarning(bean.getId(), time).compose(this.<Boolean>bindToLifecycle()).subscribe(new ApiCallback<Boolean>() {
+        Model.cancelWarning(bean.getId(), time).compose(bindToLifecycle()).subscribe(new ApiCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 // Posts the item id under the tag "cancel_warning" so other screens can react,

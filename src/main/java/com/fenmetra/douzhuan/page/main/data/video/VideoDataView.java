@@ -35,7 +35,7 @@ import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.HistoryReportGroupBean;
 import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

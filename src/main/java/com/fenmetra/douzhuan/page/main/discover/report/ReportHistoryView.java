@@ -55,7 +55,7 @@ public class ReportHistoryView extends BaseView<ReportHistoryActivity> {
             if (CommonUtils.isDoubleClick()) {
                 return;
             }
-            HistoryReportBean item = adapter.getItem(position);
+            HistoryReportBean item = (HistoryReportBean) adapter.getItem(position);
             Intent intent = new Intent(mController, ReportDetailActivity.class);
             // The detail screen reads these extras; queryStatus selects its layout.
             intent.putExtra("queryId", item.getQueryId());

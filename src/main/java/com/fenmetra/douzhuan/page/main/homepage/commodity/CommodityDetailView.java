@@ -19,7 +19,7 @@ import com.fenmetra.douzhuan.page.vip.VipActivity;
 import com.fenmetra.douzhuan.utils.AlertDialogUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.fenmetra.douzhuan.widget.InnerRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.fenmetra.douzhuan.entity.ScriptHistoryTag;
 import com.fenmetra.douzhuan.entity.ScriptListModel;
 import com.google.android.flexbox.FlexboxLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.List;

@@ -31,7 +31,7 @@ public class LogOffWindowView extends BaseView<LogOffWindowActivity> {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
 
         parentView.setLayoutParams(params);
-        Button btn_ok = mController.findViewById(R.id.btn_alert_ok);
+        Button btn_ok = mController.findViewById(R.id.btn_alert_sure);
         TextView tv_message = mController.findViewById(R.id.message);
 
         tv_message.setText("您的账号已注销！");

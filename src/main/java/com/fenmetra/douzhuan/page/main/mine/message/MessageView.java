@@ -15,8 +15,8 @@ import com.fenmetra.douzhuan.entity.Msg;
 import com.fenmetra.douzhuan.entity.MsgBean;
 import com.fenmetra.douzhuan.widget.SpacesItemDecoration;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

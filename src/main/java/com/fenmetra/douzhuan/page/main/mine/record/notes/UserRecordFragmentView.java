@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.CommodityBean;
 import com.fenmetra.douzhuan.widget.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.RebateRecordBean;
 import com.fenmetra.douzhuan.entity.RebateRecordListBean;
 import com.fenmetra.douzhuan.page.main.mine.wallet.rebate.RebateDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.WalletBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseFragmentView;
 
 import java.util.ArrayList;

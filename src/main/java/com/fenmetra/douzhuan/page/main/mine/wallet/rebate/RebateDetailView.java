@@ -26,6 +26,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -195,7 +196,11 @@ public class RebateDetailView extends BaseView<RebateDetailActivity> {
             e.printStackTrace();
         } finally {
             // The retriever is released on every path to free its native resources.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -13,7 +13,7 @@ import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.RechargeListBean;
 import com.fenmetra.douzhuan.entity.RechargeRecordBean;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.fenmetra.douzhuan.entity.WithdrawListBean;
 import com.fenmetra.douzhuan.entity.WithdrawRecordBean;
 import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yzk.lightweightmvc.base.BaseView;
 
 import java.io.UnsupportedEncodingException;
