@@ -4,6 +4,7 @@
 package stubserver;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmetra.douzhuan.R;
+import com.fenmetra.douzhuan.page.login.LoginActivity;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
+import com.fenmetra.douzhuan.utils.SPUtils;
+import com.fenmetra.douzhuan.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,15 @@ public class AppStart {
         Screens.print(login);
         String code = requestCode(login, phone);
         return logIn(login, code);
+    }
+
+    /** Logs in through the app's login screen, as a returning user does, and leaves it. */
+    public static void signIn(String phone) throws Exception {
+        SPUtils.putBooleanValue("sp_login_agreement", true);
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        typeCodeAndLogIn(login, requestCode(login, phone));
+        Screens.await(UserUtils::isLogin);
+        login.finish();
     }
 
     /** Types the phone, taps 获取验证码 and returns the code the SMS brings. */

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenmetra.douzhuan.utils.MemoryCacheDou;
+import com.yzk.lightweightmvc.base.SuperApp;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -67,6 +70,18 @@ public final class Screens {
                 .commit();
     }
 
+    /**
+     * A device as after installing: no screens open, nothing in the app's memory cache, the settings pointing
+     * at the stand-in. The stand-in keeps its state for the whole run, so tests use phones of their own.
+     */
+    public static void freshDevice() {
+        SuperApp.getActivities().clear();
+        MemoryCacheDou.remove("user");
+        MemoryCacheDou.remove("settings");
+        MemoryCacheDou.remove("HOME_INDEX");
+        pointApp();
+    }
+
     /** Starts the manifest's launcher activity, as Android does when the app icon is tapped. */
     public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
@@ -75,7 +90,7 @@ public final class Screens {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

@@ -87,6 +87,12 @@ public class StubServer {
             needUser(u).put("registrationId", p.getString("registrationId"));
             return true;
         });
+        HomeApi.register(this);
+        ContentApi.register(this);
+        DataApi.register(this);
+        DiscoverApi.register(this);
+        MineApi.register(this);
+        AccountApi.register(this);
     }
 
     /** Seeds the state anew from the data file, as a restart would, keeping the key pair. */

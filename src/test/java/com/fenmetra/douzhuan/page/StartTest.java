@@ -12,10 +12,8 @@ import android.widget.EditText;
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.login.LoginActivity;
 import com.fenmetra.douzhuan.page.main.MainActivity;
-import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
-import com.yzk.lightweightmvc.base.SuperApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +31,7 @@ public class StartTest {
 
     @Before
     public void freshDevice() {
-        SuperApp.getActivities().clear();
-        MemoryCacheDou.remove("user");
-        MemoryCacheDou.remove("settings");
-        Screens.pointApp();
+        Screens.freshDevice();
     }
 
     @Test
