@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -128,6 +129,16 @@ public class StubServer {
         return data;
     }
 
+    /** The user record with this userId, or null. */
+    JSONObject user(String userId) {
+        return users.stream().filter(u -> u.getString("userId").equals(userId)).findFirst().orElse(null);
+    }
+
+    /** The full URL of one of this server's paths, e.g. a notify_url handed to a payment service. */
+    String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT + path;
+    }
+
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
@@ -176,7 +187,9 @@ public class StubServer {
 
     private synchronized String reply(Handler handler, HttpExchange exchange) throws Exception {
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        // notify/...: a payment service reports a paid order as a plain form, not in the app's wire format
         JSONObject params = request.isEmpty() ? new JSONObject()
+                : exchange.getRequestURI().getPath().startsWith(ROOT + "notify/") ? form(request)
                 : JSON.parseObject(Rsa.decrypt(request, keys.getPrivate()));
         JSONObject reply = new JSONObject(true);
         try {
@@ -189,6 +202,16 @@ public class StubServer {
             reply.put("msg", e.getMessage());
         }
         return reply.toJSONString();
+    }
+
+    private static JSONObject form(String body) {
+        JSONObject fields = new JSONObject();
+        for (String field : body.split("&")) {
+            int equals = field.indexOf('=');
+            fields.put(URLDecoder.decode(field.substring(0, equals), StandardCharsets.UTF_8),
+                    URLDecoder.decode(field.substring(equals + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     private Object sendCode(String phone) {
