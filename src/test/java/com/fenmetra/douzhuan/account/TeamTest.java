@@ -1,0 +1,50 @@
+package com.fenmetra.douzhuan.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenmetra.douzhuan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Screens;
+
+/** J17: joining a team with its invite code, and the team leader letting the applicant in. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    @Before
+    public void freshDevice() throws Exception {
+        Screens.freshDevice();
+        AccountUsers.restart();
+    }
+
+    @Test
+    public void anApplicantFoundByInviteCodeBecomesAMemberWhenTheLeaderAgrees() throws Exception {
+        Activity main = AccountUsers.mineTab("13750000003");
+        Screens.tap(main.findViewById(R.id.tv_team_management));
+        Activity join = Screens.next(main);
+        ((EditText) join.findViewById(R.id.et_group_code)).setText("dz19001");
+        Screens.tap(join.findViewById(R.id.bt_search_group));
+        Screens.await(() -> Screens.dialog() != null);
+        assertTrue(Screens.texts(join).contains("阿峰好物团"));
+        Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_ok));
+        AccountUsers.awaitText(join, "审核中");
+
+        Screens.freshDevice();
+        Activity leader = AccountUsers.mineTab(AccountUsers.LEADER);
+        Screens.tap(leader.findViewById(R.id.tv_team_management));
+        Activity team = Screens.next(leader);
+        assertEquals("DZ19001", ((TextView) team.findViewById(R.id.code)).getText().toString());
+        AccountUsers.tapText(team, "同意");
+        AccountUsers.awaitText(team, "踢出");
+        assertTrue(Screens.texts(team).contains("用户0003"));
+    }
+}
