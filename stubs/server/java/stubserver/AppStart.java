@@ -3,6 +3,8 @@
    guide, SMS login) and a second start, and prints what each screen shows. -Dphone=... picks the phone. */
 package stubserver;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -62,6 +64,10 @@ public class AppStart {
         typeCodeAndLogIn(login, requestCode(login, phone));
         Screens.await(UserUtils::isLogin);
         login.finish();
+        // the main screen the login opens is started by the caller when it needs it
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            Screens.idle();
+        }
     }
 
     /** Types the phone, taps 获取验证码 and returns the code the SMS brings. */

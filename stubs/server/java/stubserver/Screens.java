@@ -97,11 +97,17 @@ public final class Screens {
         return activity;
     }
 
-    /** Waits (running the main thread) until the screen starts another one, then starts that one. */
+    /**
+     * Waits (running the main thread) until the screen starts another one, then starts the one started last:
+     * the one on top, which the user sees.
+     */
     public static Activity next(Activity from) throws ClassNotFoundException {
-        final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return start(started[0]);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent started = null;
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started = intent;
+        }
+        return start(started);
     }
 
     public static void idle() {

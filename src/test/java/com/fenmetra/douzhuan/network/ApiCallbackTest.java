@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.yzk.lightweightmvc.base.SuperApp;
+
 import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ApiCallbackTest {
 
     private final List<Object> calls = new ArrayList<>();
+
+    @Before
+    public void openScreen() {
+        // messages are shown over the screen on top
+        SuperApp.getActivities().add(Robolectric.setupActivity(Activity.class));
+    }
 
     private ApiCallback<String> callback() {
         return new ApiCallback<String>() {
