@@ -32,7 +32,7 @@ public class MutualPraiseActivity extends BaseController<MutualPraiseView> imple
         Model.loginLike().compose(bindToLifecycle()).subscribe(new ApiCallback<Map<String, String>>() {
             @Override
             public void onResult(Map<String, String> result) {
-                String url = "https://like.service.example/Api/Douce/login/" + "&username="
+                String url = "https://like.service.example/Api/Douce/login/" + "?username="
                         + UserUtils.getUserBean().getUser().getUserPhone() + "&is_app=" + 1 + "&sign=" + result.get("sign") + "&is_dzq=" + 1;
                 view.loadUrl(url);
             }

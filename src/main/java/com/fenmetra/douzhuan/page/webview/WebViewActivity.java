@@ -46,9 +46,9 @@ public class WebViewActivity extends BaseController<WebViewView> implements User
                         WebViewActivity.this.vipPriceInfos = result;
                     }
                 });
-        // The invited list is fetched only when the opener put the "FnGetTbCode" extra. Otherwise
-        // getInvited stays null for the life of this screen.
-        if (getIntent().hasExtra("FnGetTbCode"))
+        // The invited list is fetched only for the share pages, whose openers put the "isShare" extra.
+        // Otherwise getInvited stays null for the life of this screen.
+        if (getIntent().hasExtra("isShare"))
             Model.invited()
                     .compose(bindToLifecycle())
                     .subscribe(new ApiCallback<List<InvitedBean>>() {

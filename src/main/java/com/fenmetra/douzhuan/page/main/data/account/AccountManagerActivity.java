@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.entity.DouYinScreenBean;
 import com.fenmetra.douzhuan.page.main.data.account.douyin.ManageDyFragment;
+import com.fenmetra.douzhuan.page.main.discover.dytags.ChooseDyTagActivity;
 import com.yzk.lightweightmvc.base.BaseController;
 
 import org.simple.eventbus.EventBus;
@@ -53,6 +54,10 @@ public class AccountManagerActivity extends BaseController<AccountManagerView> {
                     intent.putExtra("douyin_bean", bean);
                     intent.putExtra("isShareAccount", position != 0);
                     setResult(200, intent);
+                    finish();
+                } else if (getIntent().hasExtra("isAnalysis")) {
+                    // Account analysis: the chosen account goes on to the report tags.
+                    startActivity(new Intent(this, ChooseDyTagActivity.class).putExtra("dyAutoId", bean.getDyId()));
                     finish();
                 } else {
                     bean.setPosition(position);

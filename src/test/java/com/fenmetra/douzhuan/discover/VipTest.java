@@ -1,0 +1,57 @@
+package com.fenmetra.douzhuan.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fenmetra.douzhuan.page.main.MainActivity;
+import com.fenmetra.douzhuan.page.vip.PayActivity;
+import com.fenmetra.douzhuan.page.vip.VipFragment;
+import com.fenmetra.douzhuan.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
+import stubserver.Screens;
+
+/** J13: the VIP tab's buy button leads to the pay screen; only a paid Alipay order makes the user VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    @Before
+    public void freshDevice() {
+        Screens.freshDevice();
+    }
+
+    @Test
+    public void buyingSuperVipOnTheVipTabTakesEffectOnlyWhenPaid() throws Exception {
+        Steps.signIn("13730000301");
+        Activity main = Steps.tab(MainActivity.TAB_VIP);
+        VipFragment vip = (VipFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VipFragment).findFirst().get();
+        Screens.await(() -> vip.getPriceDatas() != null);
+        assertTrue(Steps.bridge(main.getWindow().getDecorView(), "fnGetVipPrices", null).contains("\"vipRealPrice\":\"199\""));
+
+        Steps.bridge(main.getWindow().getDecorView(), "fnTurnBuyVip", "{\"vipType\":1,\"vipRealPrice\":\"0.01\"}");
+        Activity pay = Screens.next(main);
+        assertTrue(pay instanceof PayActivity);
+        List<String> texts = Screens.texts(pay);
+        assertTrue(texts.toString(), texts.contains("开通超级会员") && texts.contains("¥199"));
+
+        Steps.payByAli(pay, false);
+        assertFalse(pay.isFinishing());
+        assertFalse(UserUtils.isVip());
+
+        Steps.payByAli(pay, true);
+        assertEquals(2, UserUtils.getUserBean().getUser().getVipLevel());
+        assertEquals(LocalDate.now().plusDays(365).toString(), UserUtils.getUserBean().getUser().getVipDate());
+    }
+}
