@@ -393,7 +393,7 @@ final class AccountApi {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String encode(String s) {
+    static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
