@@ -66,6 +66,8 @@ public class StubServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    /** The "version" header of the request being answered (the app's version code, e.g. 230). */
+    private int appVersion;
 
     public StubServer(Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -179,6 +181,8 @@ public class StubServer {
         JSONObject params = request.isEmpty() ? new JSONObject()
                 : JSON.parseObject(Rsa.decrypt(request, keys.getPrivate()));
         JSONObject reply = new JSONObject(true);
+        String version = exchange.getRequestHeaders().getFirst("version");
+        appVersion = version == null ? 0 : Integer.parseInt(version);
         try {
             Object data = handler.handle(params, userByKey(exchange.getRequestHeaders().getFirst("userKey")));
             reply.put("code", 0);
@@ -189,6 +193,11 @@ public class StubServer {
             reply.put("msg", e.getMessage());
         }
         return reply.toJSONString();
+    }
+
+    /** The app version of the request being answered; 0 when the header is missing. */
+    int appVersion() {
+        return appVersion;
     }
 
     private Object sendCode(String phone) {
@@ -224,6 +233,7 @@ public class StubServer {
         user.put("userId", String.valueOf(id));
         user.put("userPhone", phone);
         user.put("userName", user.getString("userName") + phone.substring(7));
+        user.put("messages", MineApi.welcomeMessages(data));
         users.add(user);
         return user;
     }
