@@ -1,0 +1,44 @@
+package com.fenmetra.douzhuan.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenmetra.douzhuan.R;
+import com.fenmetra.douzhuan.page.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Screens;
+
+/** J19: the unread dot on Mine, the message list and a message's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest extends MineScreens {
+
+    @Test
+    public void readingAMessageClearsTheUnreadDot() throws Exception {
+        ActivityController<MainActivity> main = openMine("13740000201");
+        View dot = main.get().findViewById(R.id.iv_unread_message);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        Screens.tap(main.get().findViewById(R.id.iv_message));
+        Activity messages = Screens.next(main.get());
+        ViewGroup list = messages.findViewById(R.id.msg_lv);
+        Screens.await(() -> row(list, "新手指引") != null);
+        assertNotNull(row(list, "欢迎加入"));
+
+        Screens.tap(row(list, "新手指引"));
+        Activity detail = Screens.next(messages);
+        Screens.await(() -> withText(detail, "新手指引") != null);
+        assertNotNull(withText(detail, "  在“我的 → 使用指南”中可查看领取样品、视频的详细步骤。"));
+
+        back(main);
+        Screens.await(() -> dot.getVisibility() == View.INVISIBLE);
+    }
+}
