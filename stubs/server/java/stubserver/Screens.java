@@ -79,6 +79,7 @@ public final class Screens {
         MemoryCacheDou.remove("user");
         MemoryCacheDou.remove("settings");
         MemoryCacheDou.remove("HOME_INDEX");
+        MemoryCacheDou.remove("UPDATE_STATE");
         pointApp();
     }
 
