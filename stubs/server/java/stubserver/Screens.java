@@ -75,6 +75,12 @@ public final class Screens {
      * at the stand-in. The stand-in keeps its state for the whole run, so tests use phones of their own.
      */
     public static void freshDevice() {
+        // replies still on their way from earlier steps land first, so they cannot change the new state
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            pause();
+        }
         SuperApp.getActivities().clear();
         MemoryCacheDou.remove("user");
         MemoryCacheDou.remove("settings");
@@ -126,11 +132,15 @@ public final class Screens {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting on the screen");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
