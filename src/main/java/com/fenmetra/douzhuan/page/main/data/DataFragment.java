@@ -30,6 +30,7 @@ public class DataFragment extends BaseFragmentController<DataView> implements Co
         list.add("视频监控");
         list.add("特别关注");
         list.add("出单明细");
+        list.add("DOU+");
         return list;
     }
 }

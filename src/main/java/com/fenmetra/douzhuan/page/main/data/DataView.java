@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.main.data.attention.SpecialAttentionFragment;
+import com.fenmetra.douzhuan.page.main.data.dou.DouPlusFragment;
 import com.fenmetra.douzhuan.page.main.data.market.MarketFragment;
 import com.fenmetra.douzhuan.page.main.data.video.VideoDataFragment;
 import com.fenmetra.douzhuan.page.search.NewSearchActivity;
@@ -29,7 +30,7 @@ import com.yzk.lightweightmvc.base.BaseFragmentView;
 import java.util.List;
 
 /**
- * Data page with a search entry, a help icon and a three-tab pager built from the controller's tab
+ * Data page with a search entry, a help icon and a tab pager built from the controller's tab
  * list.
  */
 public class DataView extends BaseFragmentView<DataFragment> {
@@ -71,12 +72,13 @@ public class DataView extends BaseFragmentView<DataFragment> {
 
             @Override
             public Fragment getItem(int position) {
-                // Any title that is neither of the first two strings falls through to the
-                // special-attention page.
+                // Any title not named here falls through to the special-attention page.
                 if ("出单明细".equals(tab.get(position))) {
                     return MarketFragment.newInstance();
                 } else if ("视频监控".equals(tab.get(position))) {
                     return VideoDataFragment.newInstance();
+                } else if ("DOU+".equals(tab.get(position))) {
+                    return DouPlusFragment.newInstance();
                 } else {
                     return SpecialAttentionFragment.newInstance();
                 }

@@ -198,9 +198,8 @@ public class VideoDataView extends BaseFragmentView<VideoDataFragment> {
     }
 
     public void setDyName(DouYinScreenBean bean) {
-        // Checks the controller's current bean, not the argument, so a null bean with a non-null
-        // current bean throws.
-        if (mController.currentDyBean != null) videoUserName.setText(bean.getNickname());
+        // A null bean (logout) leaves the name as it is.
+        if (bean != null) videoUserName.setText(bean.getNickname());
     }
 
     /**

@@ -219,6 +219,10 @@ public class VideoDetailView extends BaseView<VideoDetailActivity> {
             case R.id.tv_video_copy_link:
                 mController.copyToClip();
                 break;
+            case R.id.iv_video_cover:
+                // The cover opens the DOU+ setting for this video.
+                mController.turnSetting();
+                break;
         }
     }
 }
