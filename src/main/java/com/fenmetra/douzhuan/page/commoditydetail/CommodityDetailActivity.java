@@ -80,11 +80,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -704,14 +702,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
             }
             Intent intent = new Intent(CommodityDetailActivity.this, SelectDouYinVideoActivity.class);
             intent.putExtra("douyin_id", data.getStringExtra("douyin_id"));
-            // Only the first entry of the last-request map is forwarded as the video id, whatever
-            // its key; on an empty map no id is sent.
-            Set<Map.Entry<String, String>> entries = lastRequestVide.entrySet();
-            Iterator<Map.Entry<String, String>> iterator = entries.iterator();
-            if (iterator.hasNext()) {
-                Map.Entry<String, String> next = iterator.next();
-                intent.putExtra("videoId", next.getValue());
-            }
+            intent.putExtra("videoId", lastRequestVide.get("videoId"));
             intent.putExtra("douyin_bean", data.getSerializableExtra("douyin_bean"));
             intent.putExtra("isShareAccount", data.getBooleanExtra("isShareAccount", false));
             startActivityForResult(intent, SELECT_VIDEO_RESULTCODE);

@@ -104,7 +104,7 @@ public class CoommodityDetailAdpater extends BaseQuickAdapter<HotVideo, BaseView
     View click_get_video_detail;
 
     /**
-     * Kept for reading chart colours; it is the activity passed to the constructor.
+     * Kept for reading chart colours and sizes; it is the activity passed to the constructor.
      */
     private Context context;
     private View.OnClickListener onClickListener;
@@ -344,7 +344,7 @@ public class CoommodityDetailAdpater extends BaseQuickAdapter<HotVideo, BaseView
     }
 
     public void loadMerchantLogo(String logoUrl) {
-        Glide.with(App.getAppContext()).load(logoUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(mContext.getApplicationContext(), 5)))).into(store_icon);
+        Glide.with(App.getAppContext()).load(logoUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(context, 5)))).into(store_icon);
     }
 
     public void loadBanner(String[] head_view_imgs_normal) {

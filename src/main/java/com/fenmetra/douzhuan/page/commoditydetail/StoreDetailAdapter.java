@@ -47,7 +47,7 @@ public class StoreDetailAdapter extends CommodityNewAdapter implements View.OnCl
     public void loadHeaderData(MerchantDetailBean info) {
         ImageUtils.getDefaultImageLoader()
                 .load(info.getMerchantLogo())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(mContext.getApplicationContext(), 5))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(store_icon.getContext(), 5))))
                 .into(store_icon);
         String merchantName = info.getMerchantName();
         store_name.setText(merchantName);

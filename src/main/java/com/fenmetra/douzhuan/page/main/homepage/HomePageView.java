@@ -195,10 +195,10 @@ public class HomePageView extends BaseFragmentView<HomepageFragment> {
 
             @Override
             public void like() {
-                // A missing SettingBean is treated as enabled. Only a RetrieveStatus of "1" opens
+                // A missing SettingBean is treated as enabled. Only a DiggStatus of "1" opens
                 // the feature; any other value shows the "not yet open" message.
                 if (UserUtils.isLogin()) {
-                    if (mSettingBean == null || "1".equals(mSettingBean.getRetrieveStatus()))
+                    if (mSettingBean == null || "1".equals(mSettingBean.getDiggStatus()))
                         mController.startActivity(new Intent(mController.getActivity(), MutualPraiseActivity.class));
                     else showMessage("暂未开放，敬请期待！");
 
@@ -210,8 +210,8 @@ public class HomePageView extends BaseFragmentView<HomepageFragment> {
             @Override
             public void search() {
                 if (UserUtils.isLogin()) {
-                    // Same gating as like(), but keyed on DiggStatus.
-                    if (mSettingBean == null || "1".equals(mSettingBean.getDiggStatus()))
+                    // Same gating as like(), but keyed on RetrieveStatus.
+                    if (mSettingBean == null || "1".equals(mSettingBean.getRetrieveStatus()))
                         mController.startActivity(new Intent(mController.getActivity(), CommoditySearchActivity.class));
                     else showMessage("暂未开放，敬请期待！");
 

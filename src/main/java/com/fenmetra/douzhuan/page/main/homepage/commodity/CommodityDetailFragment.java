@@ -46,6 +46,9 @@ public class CommodityDetailFragment extends BaseFragmentController<CommodityDet
             applyType = getArguments().getInt("applyType");
             mCommodityRequestBean = (CommodityRequestBean) getArguments().getSerializable("commodityRequestBean");
         }
+        // initData runs again when the pager re-attaches this page (tags reloaded) with a new, empty
+        // view, so the first page is loaded again.
+        pageNum = 0;
         // A non-zero applyType always wins over request params; the params only apply when
         // applyType is 0.
         if(applyType != 0){
