@@ -33,8 +33,7 @@ public class TeamTest {
         Activity join = Screens.next(main);
         ((EditText) join.findViewById(R.id.et_group_code)).setText("dz19001");
         Screens.tap(join.findViewById(R.id.bt_search_group));
-        Screens.await(() -> Screens.dialog() != null);
-        assertTrue(Screens.texts(join).contains("阿峰好物团"));
+        AccountUsers.awaitText(join, "阿峰好物团");
         Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_ok));
         AccountUsers.awaitText(join, "审核中");
 
