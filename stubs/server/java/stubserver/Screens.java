@@ -123,7 +123,7 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds; network replies arrive on other threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

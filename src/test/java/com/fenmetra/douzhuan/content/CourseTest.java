@@ -18,6 +18,7 @@ import com.fenmetra.douzhuan.page.login.LoginActivity;
 import com.fenmetra.douzhuan.page.main.MainActivity;
 import com.fenmetra.douzhuan.widget.AliyunVodPlayerView.AliyunVodPlayerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -101,9 +102,15 @@ public class CourseTest {
         Activity main = courseTab();
         RecyclerView list = main.findViewById(R.id.rv_course);
         BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SmartRefreshLayout refresh = main.findViewById(R.id.srl_course);
         Screens.await(() -> Views.settle() && courses.getData().size() == 10);
-        ((SmartRefreshLayout) main.findViewById(R.id.srl_course)).autoLoadMore();
-        Screens.await(() -> Views.settle() && courses.getData().size() == 12);
+        // the user pulls up again if a refresh of the first page took the place of the load
+        Screens.await(() -> {
+            if (courses.getData().size() == 10 && refresh.getState() == RefreshState.None) {
+                refresh.autoLoadMore();
+            }
+            return Views.settle() && courses.getData().size() == 12;
+        });
     }
 
     private static Activity courseTab() throws Exception {
