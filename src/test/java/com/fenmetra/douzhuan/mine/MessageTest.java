@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.main.MainActivity;
@@ -35,8 +36,9 @@ public class MessageTest extends MineScreens {
 
         Screens.tap(row(list, "新手指引"));
         Activity detail = Screens.next(messages);
-        Screens.await(() -> withText(detail, "新手指引") != null);
-        assertNotNull(withText(detail, "  在“我的 → 使用指南”中可查看领取样品、视频的详细步骤。"));
+        // the home tab's guide popup also reads 新手指引: wait on the body, then check the title's own view
+        Screens.await(() -> withText(detail, "  在“我的 → 使用指南”中可查看领取样品、视频的详细步骤。") != null);
+        assertEquals("新手指引", ((TextView) detail.findViewById(R.id.mine_msg_detail_tv_title)).getText().toString());
 
         back(main);
         Screens.await(() -> dot.getVisibility() == View.INVISIBLE);
