@@ -10,6 +10,7 @@ import com.fenmetra.douzhuan.page.main.data.DataFragment;
 import com.fenmetra.douzhuan.page.main.discover.DiscoverFragment;
 import com.fenmetra.douzhuan.page.main.homepage.HomepageFragment;
 import com.fenmetra.douzhuan.page.main.mine.MineFragment;
+import com.fenmetra.douzhuan.page.main.mine.activitydialog.UpdateDialog;
 import com.fenmetra.douzhuan.page.vip.VipFragment;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
@@ -46,6 +47,8 @@ public class MainActivity extends BaseController<MainView> {
         // 设置中选择的默认面板 1..3 是数据页的子页面，其它值打开首页
         int mainPanel = SPUtils.getIntValue("mainPanel", 0);
         switchTab(mainPanel >= 1 && mainPanel <= 3 ? TAB_DATA : TAB_HOME);
+        // 有新版本时弹出更新提示；暂不提醒的版本只在“关于我们”中标记
+        UpdateDialog.checkUpdate();
     }
 
     private Fragment createFragment(int index) {
