@@ -597,7 +597,6 @@ public class AlertDialogUtils {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonUtils.turnWebView(context, Api.URL_USER_AGREEMENT, "用户协议");
-                dialog.dismiss();
             }
 
             @Override
@@ -613,7 +612,6 @@ public class AlertDialogUtils {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonUtils.turnWebView(context, Api.URL_USER_PRIVACY, "隐私协议");
-                dialog.dismiss();
             }
 
             @Override

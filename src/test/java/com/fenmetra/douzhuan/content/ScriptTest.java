@@ -60,6 +60,14 @@ public class ScriptTest {
         View foodAgain = tab(again, "食品零食", String.valueOf(reads + 1));
         assertEquals(Color.parseColor("#999999"),
                 Views.text(foodAgain, "五款低卡零食盲测打分").getCurrentTextColor());
+
+        // and so it shows in search results
+        Screens.tap(again.findViewById(R.id.search));
+        Activity search = Screens.next(again);
+        ((EditText) search.findViewById(R.id.text)).setText("低卡");
+        Screens.await(() -> Views.settle() && Screens.texts(search).contains("五款低卡零食盲测打分"));
+        assertEquals(Color.parseColor("#999999"),
+                Views.text(search.findViewById(R.id.list), "五款低卡零食盲测打分").getCurrentTextColor());
     }
 
     @Test
@@ -74,8 +82,15 @@ public class ScriptTest {
                 && Screens.texts(search).contains("空调房必备，喷雾细腻度对比"));
         assertFalse(Screens.texts(search).contains("三秒开箱+上脸对比，突出补水效果"));
 
+        // no match: the empty view alone, without the last search's rows
+        box.setText("无此脚本");
+        Screens.await(() -> Views.settle() && Screens.texts(search).contains("没有找到相关剧本，换个关键词试试"));
+        assertFalse(Screens.texts(search).contains("空调房必备，喷雾细腻度对比"));
+
         box.setText("");
         Screens.await(() -> Views.settle() && Screens.texts(search).contains("喷雾"));
+        // newest first, as when the page opens
+        assertEquals(List.of("无此脚本", "喷雾"), Views.texts(search.findViewById(R.id.box)).subList(0, 2));
         Screens.tap(search.findViewById(R.id.delete_history));
         Screens.await(() -> Views.settle() && !Screens.texts(search).contains("喷雾"));
     }

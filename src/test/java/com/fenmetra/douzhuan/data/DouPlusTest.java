@@ -64,6 +64,8 @@ public class DouPlusTest {
         assertTrue(DataTab.texts(runs).containsAll(java.util.Arrays.asList("抖音名：小鹿好物", "200元", "10元")));
         DataTab.tap(runs, "夏天必备的冰丝凉席，躺上去真的凉快");
         Activity run = Screens.next(main);
+        // 本时段投放 is the server's spend in the last full hour: 200 yuan over 48 hours
+        DataTab.await(run.findViewById(R.id.tv_out), CommonUtils.getCurrentHourTime() == 0 ? "0.0" : "4.17");
         cancelWarning(run);
         DataTab.await(run.findViewById(R.id.tv_data_status), "数据监控中");
         DataTab.await(runs, "监控中");

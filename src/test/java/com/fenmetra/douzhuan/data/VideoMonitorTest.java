@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.main.MainActivity;
+import com.fenmetra.douzhuan.page.main.data.video.VideoDataFragment;
 import com.fenmetra.douzhuan.utils.UserUtils;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import stubserver.Screens;
 
@@ -52,6 +59,15 @@ public class VideoMonitorTest {
         DataTab.tap(((ViewGroup) videos).getChildAt(0), "关注");
         DataTab.await(videos, "已关注");
         DataTab.await(main.findViewById(R.id.rv_special_attention), "夏天必备的冰丝凉席，躺上去真的凉快");
+
+        // going back to 视频监控 resumes the page that shows it
+        Fragment page = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.isAdded() ? tab.getChildFragmentManager().getFragments().stream() : Stream.empty())
+                .filter(f -> f instanceof VideoDataFragment).findFirst().get();
+        TestObserver<FragmentEvent> events = ((VideoDataFragment) page).lifecycle().test();
+        DataTab.tap(main.findViewById(R.id.tl_data_label), "特别关注");
+        DataTab.tap(main.findViewById(R.id.tl_data_label), "视频监控");
+        events.assertValues(FragmentEvent.RESUME, FragmentEvent.RESUME);
     }
 
     @Test

@@ -81,6 +81,13 @@ public class HomeTabTest {
         ((EditText) panel.findViewById(R.id.et_max_money)).setText("40");
         Screens.tap(panel.findViewById(R.id.tv_begin));
         Screens.await(() -> names(main).equals(List.of("懒人抹布 干湿两用 80片", "硅藻泥速干吸水地垫", "迷你手持小风扇 USB充电")));
+
+        // 重置 then 开始 drops the coupon choice too
+        Screens.tap(main.findViewById(R.id.tv_screen));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Screens.tap(panel.findViewById(R.id.tv_all_cancel));
+        Screens.tap(panel.findViewById(R.id.tv_begin));
+        Screens.await(() -> names(main).size() == 12);
     }
 
     private static View popup() {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.commoditydetail.CommodityDetailActivity;
 import com.fenmetra.douzhuan.page.search.SearchActivity;
@@ -55,5 +57,12 @@ public class SearchTest {
         Intent started = shadowOf(results).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("8", started.getStringExtra("id"));
+
+        // back on the search page: the history saved on the results page shows, and the next search keeps it
+        results.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(search);
+        Screens.await(() -> text(search.findViewById(R.id.dfl_search_tag), "抹布") != null);
+        tapChip(search, "面膜");
+        assertEquals(List.of("面膜", "抹布", "坚果"), SPUtils.getObj("tag_search_history"));
     }
 }

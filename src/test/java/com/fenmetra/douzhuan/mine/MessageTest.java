@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Screens;
 
-/** J19: the unread dot on Mine, the message list and a message's detail. */
+/** J19: the unread dots on Mine and the home header, the message list and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends MineScreens {
 
@@ -27,6 +27,8 @@ public class MessageTest extends MineScreens {
         ActivityController<MainActivity> main = openMine("13740000201");
         View dot = main.get().findViewById(R.id.iv_unread_message);
         assertEquals(View.VISIBLE, dot.getVisibility());
+        View homeDot = main.get().findViewById(R.id.iv_unread_message_tag);
+        Screens.await(() -> homeDot.getVisibility() == View.VISIBLE);
 
         Screens.tap(main.get().findViewById(R.id.iv_message));
         Activity messages = Screens.next(main.get());
@@ -42,5 +44,7 @@ public class MessageTest extends MineScreens {
 
         back(main);
         Screens.await(() -> dot.getVisibility() == View.INVISIBLE);
+        Screens.tap(withText(main.get(), "首页"));
+        Screens.await(() -> homeDot.getVisibility() == View.GONE);
     }
 }

@@ -1,17 +1,23 @@
 package com.fenmetra.douzhuan.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenmetra.douzhuan.R;
+import com.fenmetra.douzhuan.page.guide.GuideActivity;
 import com.fenmetra.douzhuan.page.login.LoginActivity;
 import com.fenmetra.douzhuan.page.main.MainActivity;
+import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
 
@@ -73,8 +79,16 @@ public class StartTest {
     @Test
     public void decliningTheAgreementAsksAgain() throws Exception {
         Activity splash = Screens.launch();
+        // 《用户协议》 opens the page and leaves the agreement to answer on coming back
+        TextView desc = Screens.dialog().findViewById(R.id.tv_alert_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(Screens.dialog());
+
         Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_cancel));
         assertTrue(Screens.texts(splash).contains("温馨提示"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_ok));
+        assertTrue(Screens.next(splash) instanceof GuideActivity);
     }
 }

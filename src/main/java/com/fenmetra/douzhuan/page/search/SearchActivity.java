@@ -31,6 +31,13 @@ public class SearchActivity extends BaseController<SearchView> {
                 });
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Searches made from the results page are saved there, so reload when this page shows again.
+        getHistory();
+    }
+
     public void getHistory() {
         // Unchecked cast: the stored object is assumed to be a list of strings.
         List<String> obj = (List<String>) SPUtils.getObj("tag_search_history");

@@ -47,17 +47,22 @@ public class SplashView extends BaseView<SplashActivity> {
                     // Declining once shows a second prompt instead of stopping.
                     showUserAgreementDialogAgain();
                 },
-                (dialog, which) -> {
-                    // HTTP setup comes before initUser because those requests need the base URL
-                    // and converter.
-                    initHttp();
-                    initUm();
-                    initDouYin();
-                    initX5();
-                    SPUtils.putBooleanValue("sp_login_agreement", true);
-                    mController.initUser();
-                }
+                (dialog, which) -> agree()
         ).show();
+    }
+
+    /**
+     * 同意协议：初始化后进入
+     */
+    private void agree() {
+        // HTTP setup comes before initUser because those requests need the base URL
+        // and converter.
+        initHttp();
+        initUm();
+        initDouYin();
+        initX5();
+        SPUtils.putBooleanValue("sp_login_agreement", true);
+        mController.initUser();
     }
 
     /**
@@ -66,13 +71,10 @@ public class SplashView extends BaseView<SplashActivity> {
     private void showUserAgreementDialogAgain() {
         AlertDialogUtils.showDialogAgreementTipAgain(mController
                 , (dialog, which) -> {
-                    // Neither choice in the second prompt calls initUser or the SDK setup, so
-                    // startup halts until the next launch.
+                    // Refusing again stops startup until the next launch.
                     SPUtils.putBooleanValue("sp_login_agreement", false);
                 }
-                , (dialog, which) -> {
-                    SPUtils.putBooleanValue("sp_login_agreement", true);
-                }
+                , (dialog, which) -> agree()
         ).show();
     }
 

@@ -108,7 +108,12 @@ public class DataView extends BaseFragmentView<DataFragment> {
                 // The help icon shows only on the third tab, index 2, which is the order-detail
                 // tab in the current list.
                 helpNotes.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
-                ((BaseFragmentController) pagerAdapter.getItem(position)).onResume();
+                // The page on show is the one the pager added under its item id; before the first
+                // layout there is none yet, and it resumes by itself once added.
+                Fragment shown = mController.getChildFragmentManager().findFragmentByTag("android:switcher:" + vpData.getId() + ":" + pagerAdapter.getItemId(position));
+                if (shown != null) {
+                    ((BaseFragmentController) shown).onResume();
+                }
             }
 
             @Override

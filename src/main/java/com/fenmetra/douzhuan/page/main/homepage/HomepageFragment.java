@@ -137,13 +137,13 @@ public class HomepageFragment extends BaseFragmentController<HomePageView> imple
     }
 
     /**
-     * The result of a successful fetch is ignored here. Any failure clears the view's user data
-     * with null.
+     * Shows the fetched user. Any failure clears the view's user data with null.
      */
     public void upDataUserInfo() {
         UserUtils.doGetUser().subscribe(new ApiCallback<UserBean>() {
             @Override
             public void onResult(UserBean userBean) {
+                view.setData(userBean);
             }
 
             @Override

@@ -137,17 +137,13 @@ public class HomepageScreenView extends FrameLayout {
         switch (view.getId()) {
             case R.id.v_dismiss:
                 //点击消失区域
-                rbAll.setChecked(false);
-                rbHaveCoupon.setChecked(false);
-                rbNoCoupon.setChecked(false);
+                rgCoupon.clearCheck();
                 if (mOnBeginListener != null) {
                     mOnBeginListener.disMiss();
                 }
                 break;
             case R.id.tv_all_cancel:
-                rbAll.setChecked(false);
-                rbHaveCoupon.setChecked(false);
-                rbNoCoupon.setChecked(false);
+                rgCoupon.clearCheck();
                 etMinSale.setText("");
                 etMaxSale.setText("");
                 etMinMoney.setText("");

@@ -79,15 +79,6 @@ public class DouPlusDetailActivity extends BaseController<DouPlusDetailView> {
                 // or on error, the no-data state is shown.
                 if(result.getPutChart() != null && result.getPutChart().size() > 0
                         && result.getPubSharePreFeeChart() != null && result.getPubSharePreFeeChart().size() > 0) {
-                    for(int i = 0; i < 25; i++) {
-                        if(i == 0) {
-                            result.getPubSharePreFeeChart().set(0, Float.parseFloat("0.00"));
-                            result.getPutChart().set(0, Float.parseFloat("0.00"));
-                        } else {
-                            result.getPubSharePreFeeChart().set(i, Float.parseFloat(CommonUtils.getRandomNum(1, 99) + "." + CommonUtils.getRandomNum(1, 99)));
-                            result.getPutChart().set(i, Float.parseFloat(CommonUtils.getRandomNum(1, 99) + "." + CommonUtils.getRandomNum(1, 99)));
-                        }
-                    }
                     view.setNum(result.getPubSharePreFeeChart(), result.getPutChart());
                     initShopData(result.getPubSharePreFeeChart(), result.getPutChart());
                 } else {

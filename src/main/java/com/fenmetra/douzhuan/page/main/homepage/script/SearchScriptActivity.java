@@ -36,10 +36,7 @@ public class SearchScriptActivity extends BaseController<SearchScriptView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from EventBus first, then runs one last read-state refresh. The argument is
-        // not used by the refresh.
         EventBus.getDefault().unregister(this);
-        updateReadState(new ScriptReadHistory());
     }
 
     /**
@@ -86,6 +83,8 @@ public class SearchScriptActivity extends BaseController<SearchScriptView> {
     protected void initData() {
         EventBus.getDefault().register(this);
         loadHistory();
+        // The argument is not used by the refresh.
+        updateReadState(new ScriptReadHistory());
     }
 
     private void loadHistory() {
@@ -180,7 +179,8 @@ public class SearchScriptActivity extends BaseController<SearchScriptView> {
                 ScriptHistoryTag tag = new ScriptHistoryTag();
                 tag.Tag = toString;
                 ormDBHelper.insert(tag);
-                emitter.onNext(ormDBHelper.getQueryAll(ScriptHistoryTag.class));
+                // Newest history first, as on opening.
+                emitter.onNext(ormDBHelper.getOrmDataBase().query(QueryBuilder.create(ScriptHistoryTag.class).appendOrderDescBy("Id")));
             }
         }).compose(SchedulerProvider.applySchedulersSimple()).compose(bindToLifecycle()).subscribe(new Observer<List<ScriptHistoryTag>>() {
             @Override

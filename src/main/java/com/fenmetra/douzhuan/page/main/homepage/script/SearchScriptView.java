@@ -202,6 +202,7 @@ public class SearchScriptView extends BaseView<SearchScriptActivity> implements 
         if (listBeanList.isEmpty()) {
             refresh.finishRefreshWithNoMoreData();
             refresh.finishLoadMoreWithNoMoreData();
+            scriptListAdpater.setNewData(listBeanList);
             scriptListAdpater.setEmptyView(emptyView);
         } else {
             // The empty view must be detached from its old parent before the adapter can show real
