@@ -33,7 +33,7 @@ import java.util.UUID;
  * Request: body = Base64 of the JSON of the form fields, RSA-encrypted with {@link #publicKey()} (empty body
  * when there are no fields); header userKey names the logged-in user. Reply: HTTP 200
  * {"code":0,"msg":..,"data":Base64 of the data JSON encrypted with the private key}, or on an error
- * {"code":n,"msg":..} without data (1 = needs login).
+ * {"code":n,"msg":..} without data (1 = needs login; 401/402 = the account is frozen/logged off, msg = its userId).
  */
 public class StubServer {
 
@@ -41,6 +41,9 @@ public class StubServer {
     /** The UserDetailBean properties copied from a user record into UserBean.user. */
     private static final String[] USER_FIELDS = {"userId", "userKey", "userName", "userPhone", "userProfile",
             "userEmail", "vipLevel", "vipDate", "userStatus", "contactStatus"};
+    /** The app's ApiCallback.CODE_ACCOUNT_FROZEN / CODE_ACCOUNT_LOGGED_OFF. */
+    static final int ACCOUNT_FROZEN = 401;
+    static final int ACCOUNT_LOGGED_OFF = 402;
 
     /** One endpoint: the decrypted fields and the caller's user record (null when not logged in) → reply data. */
     interface Handler {
@@ -197,7 +200,7 @@ public class StubServer {
         String version = exchange.getRequestHeaders().getFirst("version");
         appVersion = version == null ? 0 : Integer.parseInt(version);
         try {
-            Object data = handler.handle(params, userByKey(exchange.getRequestHeaders().getFirst("userKey")));
+            Object data = handler.handle(params, active(userByKey(exchange.getRequestHeaders().getFirst("userKey"))));
             reply.put("code", 0);
             reply.put("msg", "成功");
             reply.put("data", Rsa.encrypt(JSON.toJSONString(data), keys.getPrivate()));
@@ -244,6 +247,7 @@ public class StubServer {
         codes.remove(phone);
         JSONObject user = users.stream().filter(u -> phone.equals(u.getString("userPhone"))).findFirst()
                 .orElseGet(() -> addUser(phone));
+        active(user);
         if (user.getString("userKey") == null) {
             user.put("userKey", UUID.randomUUID().toString().replace("-", ""));
         }
@@ -266,6 +270,17 @@ public class StubServer {
             return null;
         }
         return users.stream().filter(u -> userKey.equals(u.getString("userKey"))).findFirst().orElse(null);
+    }
+
+    /** A user record marked "frozen" or "loggedOff" (data.json) is answered with that code and its userId as msg. */
+    private static JSONObject active(JSONObject user) {
+        if (user != null && user.getBooleanValue("frozen")) {
+            throw new ApiError(ACCOUNT_FROZEN, user.getString("userId"));
+        }
+        if (user != null && user.getBooleanValue("loggedOff")) {
+            throw new ApiError(ACCOUNT_LOGGED_OFF, user.getString("userId"));
+        }
+        return user;
     }
 
     static JSONObject needUser(JSONObject user) {
