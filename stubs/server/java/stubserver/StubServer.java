@@ -272,12 +272,12 @@ public class StubServer {
         return users.stream().filter(u -> userKey.equals(u.getString("userKey"))).findFirst().orElse(null);
     }
 
-    /** A user record marked "frozen" or "loggedOff" (data.json) is answered with that code and its userId as msg. */
+    /** A user record marked "frozen" or "deregistered" (data.json) is answered with that code and its userId as msg. */
     private static JSONObject active(JSONObject user) {
         if (user != null && user.getBooleanValue("frozen")) {
             throw new ApiError(ACCOUNT_FROZEN, user.getString("userId"));
         }
-        if (user != null && user.getBooleanValue("loggedOff")) {
+        if (user != null && user.getBooleanValue("deregistered")) {
             throw new ApiError(ACCOUNT_LOGGED_OFF, user.getString("userId"));
         }
         return user;

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import stubserver.AppStart;
 import stubserver.Screens;
 
-/** J1: the stand-in marks a signed-in user frozen or logged off; the next refresh of the home tab shows the notice. */
+/** J1: the stand-in marks a signed-in user frozen or deregistered; the next refresh of the home tab shows the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionNoticeTest {
 
@@ -56,8 +56,8 @@ public class SessionNoticeTest {
     }
 
     @Test
-    public void loggedOffUserClosesToLogin() throws Exception {
-        Activity notice = noticeOnRefresh("19702", "13760000702", "loggedOff");
+    public void deregisteredUserClosesToLogin() throws Exception {
+        Activity notice = noticeOnRefresh("19702", "13760000702", "deregistered");
         assertEquals(LogOffWindowActivity.class, notice.getClass());
         assertTrue(Screens.texts(notice).contains("您的账号已注销！"));
         assertEquals("19702", notice.getIntent().getStringExtra("userId"));
