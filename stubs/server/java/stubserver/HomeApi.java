@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -34,6 +35,8 @@ final class HomeApi {
     private static final String[] SORT_KEYS = {"sales", "vipRatio", "grassVideo"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern LINK = Pattern.compile("https?://\\S+");
+    /** A claim's type by the Mine tab's record tabs, from 1. */
+    private static final List<String> RECORD_TYPES = Arrays.asList("sucai", "video", "entity", "link");
 
     private final StubServer server;
 
@@ -373,7 +376,10 @@ final class HomeApi {
         return n;
     }
 
-    /** Records a claim of a commodity (the first per type and commodity counts in the user's commodityCount). */
+    /**
+     * Records a claim of a commodity (the first per type and commodity counts in the user's commodityCount and
+     * is listed in the Mine tab's "records", as the commodity's item under its tab: 1 素材, 2 视频, 3 实物, 4 链接).
+     */
     private JSONObject record(JSONObject user, String type, JSONObject c, Object... fields) {
         JSONObject a = type.equals("video") || type.equals("entity") ? null : first(applications(user, type, c));
         if (a == null) {
@@ -382,6 +388,8 @@ final class HomeApi {
             a.put("commodityId", c.getIntValue("commodityId"));
             a.put("createTime", now());
             mine("applications", user).add(a);
+            mine("records", user).add(item(c, user).fluentPut("type", RECORD_TYPES.indexOf(type) + 1)
+                    .fluentPut("createTime", a.getString("createTime")));
             JSONObject counts = user.getJSONObject("commodityCount");
             counts.put(type, String.valueOf(counts.getIntValue(type) + 1));
         }

@@ -112,7 +112,7 @@ final class Steps {
         return activity;
     }
 
-    /** The page calls a native handler through the JS bridge; returns the native side's answer to the page. */
+    /** The page calls a native handler through the JS bridge; returns the native side's answer to the page (null when none yet). */
     static String bridge(View root, String handler, String data) {
         WebView web = web(root);
         JSONObject message = new JSONObject().fluentPut("handlerName", handler).fluentPut("data", data)
@@ -120,7 +120,7 @@ final class Steps {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "douzhuanbridge://message/" + Uri.encode(message.toJSONString()));
         Screens.idle();
         String js = shadowOf(web).getLastEvaluatedJavascript();
-        return JSON.parseObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).getString("responseData");
+        return js == null ? null : JSON.parseObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))).getString("responseData");
     }
 
     static WebView web(View view) {

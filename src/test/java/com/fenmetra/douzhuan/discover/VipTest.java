@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.fenmetra.douzhuan.page.like.MutualPraiseActivity;
 import com.fenmetra.douzhuan.page.main.MainActivity;
 import com.fenmetra.douzhuan.page.vip.PayActivity;
 import com.fenmetra.douzhuan.page.vip.VipFragment;
@@ -22,7 +23,7 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import stubserver.Screens;
 
-/** J13: the VIP tab's buy button leads to the pay screen; only a paid Alipay order makes the user VIP. */
+/** J13: the VIP tab's (and J7 the like page's) buy button leads to the pay screen; only a paid Alipay order makes the user VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -43,8 +44,7 @@ public class VipTest {
         Steps.bridge(main.getWindow().getDecorView(), "fnTurnBuyVip", "{\"vipType\":1,\"vipRealPrice\":\"0.01\"}");
         Activity pay = Screens.next(main);
         assertTrue(pay instanceof PayActivity);
-        List<String> texts = Screens.texts(pay);
-        assertTrue(texts.toString(), texts.contains("开通超级会员") && texts.contains("¥199"));
+        Screens.await(() -> Screens.texts(pay).containsAll(List.of("开通超级会员", "¥199")));
 
         Steps.payByAli(pay, false);
         assertFalse(pay.isFinishing());
@@ -53,5 +53,12 @@ public class VipTest {
         Steps.payByAli(pay, true);
         assertEquals(2, UserUtils.getUserBean().getUser().getVipLevel());
         assertEquals(LocalDate.now().plusDays(365).toString(), UserUtils.getUserBean().getUser().getVipDate());
+
+        // J7: the like page hands over only the plan's type; the pay screen shows that plan and orders it
+        Activity like = Screens.start(Steps.intent(MutualPraiseActivity.class));
+        Steps.bridge(like.getWindow().getDecorView(), "fnTurnBuyVip", "{\"vipType\":2}");
+        Activity likePay = Screens.next(like);
+        Screens.await(() -> Screens.texts(likePay).containsAll(List.of("开通团队会员", "¥999")));
+        Steps.payByAli(likePay, false);
     }
 }

@@ -20,6 +20,7 @@ import com.fenmetra.douzhuan.page.commoditydetail.SelectDouYinVideoActivity;
 import com.fenmetra.douzhuan.page.logistics.LogisticsInfoActivity;
 import com.fenmetra.douzhuan.page.main.data.account.AccountManagerActivity;
 import com.fenmetra.douzhuan.page.main.mine.address.MyAddressActivity;
+import com.fenmetra.douzhuan.page.main.mine.record.UserRecordActivity;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
@@ -67,6 +68,9 @@ public class CommodityDetailTest {
         Screens.await(() -> names(store, R.id.list).equals(List.of("冰丝防晒衣 女款 UPF50+", CLEANSER, MASK)));
         tapText(root(store), "佣金最高");
         Screens.await(() -> names(store, R.id.list).equals(List.of("冰丝防晒衣 女款 UPF50+", MASK, CLEANSER)));
+
+        // the claims above are listed in the Mine tab's records
+        shows(Screens.start(new Intent(detail, UserRecordActivity.class)), MASK);
     }
 
     @Test

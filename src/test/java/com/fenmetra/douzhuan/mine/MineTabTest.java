@@ -72,14 +72,14 @@ public class MineTabTest extends MineScreens {
         FragmentActivity records = (FragmentActivity) Screens.next(main.get());
         RecyclerView links = recordList(records, 4);
         Screens.await(() -> links.getAdapter().getItemCount() == 5);
-        assertNotNull(find(links.getChildAt(0), "夏季冰丝防晒衣女"));
+        assertNotNull(find(links.getChildAt(0), "冰丝防晒衣 女款 UPF50+"));
 
         Screens.tap(((TabLayout) records.findViewById(R.id.magic_indicator)).getTabAt(1).view);
         RecyclerView material = recordList(records, 1);
         Screens.await(() -> material.getAdapter().getItemCount() == 3);
         material.scrollToPosition(2);
-        Screens.await(() -> row(material, "儿童益智磁力积木") != null);
-        Screens.tap(row(material, "儿童益智磁力积木"));
+        Screens.await(() -> row(material, "风干手撕牛肉干 500g") != null);
+        Screens.tap(row(material, "风干手撕牛肉干 500g"));
         assertEquals("已下架", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -23,6 +23,7 @@ import com.yzk.lightweightmvc.base.BaseController;
 import io.reactivex.Observable;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
@@ -39,7 +40,7 @@ public class PayActivity extends BaseController<PayView> implements WxPayCallbac
         obj = getIntent().getSerializableExtra("obj");
         // 价格未加载完成时 obj 为 null
         if (obj instanceof VipPriceInfo) {
-            view.setVipInfo((VipPriceInfo) obj);
+            resolveVipInfo(((VipPriceInfo) obj).getVipType());
         } else if (obj instanceof ReportPriceBean) {
             view.setReportInfo((ReportPriceBean) obj);
         } else {
@@ -48,6 +49,26 @@ public class PayActivity extends BaseController<PayView> implements WxPayCallbac
             return;
         }
         App.registerWxCallback(this);
+    }
+
+    /**
+     * 传来的可能只有 vipType（如互赞页的 {vipType:1}，无 vipLevel 与价格），按 vipType 从价格列表取会员等级与价格
+     */
+    private void resolveVipInfo(int vipType) {
+        Model.getVipPrice().compose(bindToLifecycle()).subscribe(new ApiCallback<List<VipPriceInfo>>() {
+            @Override
+            public void onResult(List<VipPriceInfo> vipPriceInfos) {
+                for (VipPriceInfo vipPriceInfo : vipPriceInfos) {
+                    if (vipPriceInfo.getVipType() == vipType) {
+                        obj = vipPriceInfo;
+                        view.setVipInfo(vipPriceInfo);
+                        return;
+                    }
+                }
+                view.showErrorMessage("价格获取失败，请稍后重试");
+                finish();
+            }
+        });
     }
 
     @Override
