@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -75,6 +76,13 @@ public final class Screens {
      * at the stand-in. The stand-in keeps its state for the whole run, so tests use phones of their own.
      */
     public static void freshDevice() {
+        // screens left open by earlier steps close: their parts stop listening for logins and asking again
+        for (Activity open : SuperApp.getActivities()) {
+            if (!open.isDestroyed()) {
+                new Instrumentation().callActivityOnPause(open);
+                new Instrumentation().callActivityOnDestroy(open);
+            }
+        }
         // replies still on their way from earlier steps land first, so they cannot change the new state
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
