@@ -77,10 +77,11 @@ public final class Screens {
      */
     public static void freshDevice() {
         // screens left open by earlier steps close: their parts stop listening for logins and asking again
+        Instrumentation instrumentation = new Instrumentation();
         for (Activity open : SuperApp.getActivities()) {
             if (!open.isDestroyed()) {
-                new Instrumentation().callActivityOnPause(open);
-                new Instrumentation().callActivityOnDestroy(open);
+                instrumentation.callActivityOnPause(open);
+                instrumentation.callActivityOnDestroy(open);
             }
         }
         // replies still on their way from earlier steps land first, so they cannot change the new state
