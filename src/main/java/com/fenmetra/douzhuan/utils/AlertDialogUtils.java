@@ -695,7 +695,6 @@ public class AlertDialogUtils {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonUtils.turnWebView(context, Api.URL_USER_AGREEMENT, "用户协议");
-                dialog.dismiss();
             }
 
             @Override
@@ -711,7 +710,6 @@ public class AlertDialogUtils {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonUtils.turnWebView(context, Api.URL_USER_PRIVACY, "隐私协议");
-                dialog.dismiss();
             }
 
             @Override

@@ -88,6 +88,11 @@ public class StartTest {
         Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_cancel));
         assertTrue(Screens.texts(splash).contains("温馨提示"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // so does 《隐私协议》 on the second prompt
+        desc = Screens.dialog().findViewById(R.id.tv_alert_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[1].onClick(desc);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Screens.texts(splash).contains("温馨提示"));
         Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_ok));
         assertTrue(Screens.next(splash) instanceof GuideActivity);
     }
