@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Four counts held as strings. equals compares them with getX().equals, so it throws
- * NullPointerException when this instance has a null field. hashCode is null-tolerant.
+ * Four counts held as strings. equals compares them with Objects.equals, so null
+ * fields are tolerated. hashCode is null-tolerant.
  */
 public class CommodityCountBean implements Serializable {
 
@@ -61,9 +61,9 @@ public class CommodityCountBean implements Serializable {
 
             CommodityCountBean bean = (CommodityCountBean) object;
 
-            // Null fields on the other bean make this return false rather than throw.
-            if (getSucai().equals(bean.getSucai()) && getLink().equals(bean.getLink())
-                    && getVideo().equals(bean.getVideo()) && getEntity().equals(bean.getEntity())
+            // A null field equals only a null field on the other bean.
+            if (Objects.equals(getSucai(), bean.getSucai()) && Objects.equals(getLink(), bean.getLink())
+                    && Objects.equals(getVideo(), bean.getVideo()) && Objects.equals(getEntity(), bean.getEntity())
             )
                 return true;
 
