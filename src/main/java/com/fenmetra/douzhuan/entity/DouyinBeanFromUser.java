@@ -3,8 +3,8 @@ package com.fenmetra.douzhuan.entity;
 import java.util.Objects;
 
 /**
- * Douyin account bound to the user. equals calls getX().equals on the string fields, so it throws
- * NullPointerException if this instance has a null url, num, name, avatar or remark.
+ * Douyin account bound to the user. equals compares the string fields with Objects.equals, so a
+ * null url, num, name, avatar or remark is treated as an ordinary value.
  */
 public class DouyinBeanFromUser {
 
@@ -81,11 +81,11 @@ public class DouyinBeanFromUser {
             // is dereferenced.
             if (getStatus() != bean.getStatus() ||
                     getBindStatus() != bean.getBindStatus() ||
-                    !getDouyinUrl().equals(bean.getDouyinUrl()) ||
-                    !getDouyinNum().equals(bean.getDouyinNum()) ||
-                    !getDouyinName().equals(bean.getDouyinName()) ||
-                    !getDouyinAvatar().equals(bean.getDouyinAvatar()) ||
-                    !getRemark().equals(bean.getRemark())
+                    !Objects.equals(getDouyinUrl(), bean.getDouyinUrl()) ||
+                    !Objects.equals(getDouyinNum(), bean.getDouyinNum()) ||
+                    !Objects.equals(getDouyinName(), bean.getDouyinName()) ||
+                    !Objects.equals(getDouyinAvatar(), bean.getDouyinAvatar()) ||
+                    !Objects.equals(getRemark(), bean.getRemark())
             ) return false;
             return true;
         }
