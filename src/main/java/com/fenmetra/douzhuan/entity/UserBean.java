@@ -62,26 +62,25 @@ public class UserBean implements Serializable {
         if(this==o) {
             return true;
         }
-        // Calls equals on each of this bean's sections, so a null section here throws
-        // NullPointerException instead of returning false; a null section only on the other side
-        // compares unequal.
+        // Compares each section null-safely, so a null section on either side compares unequal
+        // unless the other side's section is null too.
         if(o instanceof UserBean){
             UserBean bean= (UserBean) o;
             // Sections are checked in a fixed order and the first mismatch returns false right
             // away.
-            if(!getUser().equals(bean.getUser())){
+            if(!Objects.equals(getUser(), bean.getUser())){
                 return false;
             }
-            if(!getCommodityCount().equals(bean.getCommodityCount())){
+            if(!Objects.equals(getCommodityCount(), bean.getCommodityCount())){
                 return false;
             }
-            if(!getUserMessages().equals(bean.getUserMessages())){
+            if(!Objects.equals(getUserMessages(), bean.getUserMessages())){
                 return false;
             }
-            if(!getBind().equals(bean.getBind())){
+            if(!Objects.equals(getBind(), bean.getBind())){
                 return false;
             }
-            if(!getBalance().equals(bean.getBalance())){
+            if(!Objects.equals(getBalance(), bean.getBalance())){
                 return false;
             }
             return true;
@@ -91,8 +90,7 @@ public class UserBean implements Serializable {
 
     @Override
     public int hashCode() {
-        // Objects.hash accepts nulls, so hashing works even where equals would throw on a null
-        // section.
+        // Objects.hash accepts nulls, so hashing works with null sections, as equals does.
         return Objects.hash(getUser(), getCommodityCount(), getUserMessages(), getBind(), getBalance());
     }
 
