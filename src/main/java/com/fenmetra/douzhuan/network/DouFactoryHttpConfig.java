@@ -91,7 +91,7 @@ public class DouFactoryHttpConfig implements Interceptor {
                 request.body().writeTo(buffer);
                 // Multipart bodies and bodies without a content type skip encryption and fall
                 // through to the plain form path below.
-                if (request.body().contentType() != null && !request.body().contentType().equals(HttpClient.MULTIPART)) {
+                if (request.body().contentType() != null && !HttpClient.MULTIPART.type().equals(request.body().contentType().type())) {
                     Uri uri = Uri.parse(request.url().toString() + "?" + buffer.readUtf8());
                     for (String key : uri.getQueryParameterNames()) {
                         params.put(key,uri.getQueryParameter(key));
