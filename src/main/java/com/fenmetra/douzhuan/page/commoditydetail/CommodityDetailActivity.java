@@ -962,7 +962,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
                             // scanner does not index, so a null Uri means the scan did not
                             // register it and the video is copied into MediaStore by hand.
                             if (uri == null) {
-                                insertVideo(baseFilePath, getApplicationContext());
+                                try {
+                                    insertVideo(baseFilePath, getApplicationContext());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             } else {
                                 Cursor cursor = getContentResolver().query(uri, null, null, null);
                                 if (cursor != null) {
