@@ -161,7 +161,17 @@ public class SelectDouYinVideoActivity extends BaseController<SelectDouYinVideoV
                 // the UI thread.
                 String string = response.body().string();
                 Timber.e(string);
-                JSONObject videoList = JSON.parseObject(string);
+                JSONObject parsed = null;
+                try {
+                    parsed = JSON.parseObject(string);
+                } catch (RuntimeException e) {
+                    Timber.e(e);
+                }
+                if (parsed == null) {
+                    onFailure(call, new IOException("invalid response body"));
+                    return;
+                }
+                final JSONObject videoList = parsed;
                 runOnUiThread(() ->{
                     // 0 passes the raw aweme_list JSON text to the server for conversion. 8 is
                     // reported as expired authorization; any other code shows status_msg.
