@@ -64,7 +64,7 @@ public class MutualPraiseView extends BaseView<MutualPraiseActivity> {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -101,8 +101,12 @@ public class MutualPraiseView extends BaseView<MutualPraiseActivity> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 if (request != null && request.getUrl() != null && (request.getUrl().toString().startsWith("weixin") || request.getUrl().toString().startsWith("alipays"))) {
-                    Uri uri = request.getUrl();
-                    mController.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    try {
+                        Uri uri = request.getUrl();
+                        mController.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, request);
@@ -227,8 +231,9 @@ public class MutualPraiseView extends BaseView<MutualPraiseActivity> {
     }
 
     public void onReceiveValue(Uri uri) {
-        if (filePathCallback != null && uri != null) {
-            filePathCallback.onReceiveValue(new Uri[]{uri});
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
+            filePathCallback = null;
         }
     }
 
