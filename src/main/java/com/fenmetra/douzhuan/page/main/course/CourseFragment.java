@@ -79,7 +79,11 @@ public class CourseFragment extends BaseFragmentController<CourseView> implement
                     @Override
                     public void onResultError(ResponseInfo info, Throwable e) {
                         super.onResultError(info, e);
-                        view.srlCourse.finishRefresh();
+                        if (pageNum != 1) {
+                            view.srlCourse.finishLoadMore();
+                        } else {
+                            view.srlCourse.finishRefresh();
+                        }
                     }
                 });
     }
