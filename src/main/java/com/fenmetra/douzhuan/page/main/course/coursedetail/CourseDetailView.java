@@ -109,14 +109,16 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
         //获取video容器的高度
         int width = mAliYunVodPlayerView.getWidth();
         // In onCreated the view may not have been measured yet, in which case width and height are
-        // 0 and video_c is given a zero size until onVideoSizeChanged sets its height again.
+        // 0 and video_c keeps the size from its layout.
         int height = mAliYunVodPlayerView.getHeight();
         Timber.e("width m %s", width);
         Timber.e("height h %s", height);
 
         ViewGroup.LayoutParams layoutParams1 = video_c.getLayoutParams();
-        layoutParams1.height = height;
-        layoutParams1.width = width;
+        if (width > 0 && height > 0) {
+            layoutParams1.height = height;
+            layoutParams1.width = width;
+        }
 
         // reInit runs before initAliYunPlayerView so that the listeners and cache settings below
         // apply to the player re-parented into video_c.
@@ -320,7 +322,7 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
         ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) layoutParams;
         // The margins mirror the manual layout so that the next layout pass keeps the same frame.
-        relativeParams.setMargins(left, offset, wh_sung, h_sung);
+        relativeParams.setMargins(left, offset, containerWidth - wh_sung, containerHeight - h_sung);
 
 
         ViewGroup.LayoutParams layoutParams3 = video_c.getLayoutParams();
