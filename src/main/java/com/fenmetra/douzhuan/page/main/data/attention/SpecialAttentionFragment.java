@@ -44,6 +44,7 @@ public class SpecialAttentionFragment extends BaseFragmentController<SpecialAtte
 
         @Override
         public void onOutLogin(UserBean info) {
+            currentDyBean = null;
             view.setDyName(null);
             view.setItemStatus(null);
             view.refreshSpecial.autoRefresh();
