@@ -195,6 +195,7 @@ public class SpecialAttentionView extends BaseFragmentView<SpecialAttentionFragm
         emptyText.setText("赶紧添加自己想要的吧！");
 
         refreshSpecial.finishRefresh();
+        setScreenHeadVisible(dyBean != null);
         this.dyBean = dyBean;
         list.clear();
         list.addAll(keepList);
