@@ -32,9 +32,9 @@ public class DouPlusDataActivity extends BaseController<DouPlusDataView> {
             @Override
             public void onResultError(ResponseInfo responseInfo, Throwable throwable) {
                 super.onResultError(responseInfo, throwable);
-                // On error only the refresh header is stopped. A pending load-more is not finished
-                // here.
+                // On error the refresh header is stopped and a pending load-more is finished.
                 view.srlDouPlus.finishRefresh();
+                view.srlDouPlus.finishLoadMore();
             }
         });
     }
