@@ -87,6 +87,12 @@ public class DouPlusDataView extends BaseView<DouPlusDataActivity> {
      */
     public void setDouPlusData(boolean isLoadMore, DouPlusBean douPlusBean) {
         srlDouPlus.finishRefresh();
+        if (douPlusBean == null || douPlusBean.getList() == null) {
+            if (isLoadMore) {
+                srlDouPlus.finishLoadMore();
+            }
+            return;
+        }
         List<DouPlusBean.DouPlusListBean> list = douPlusBean.getList();
         if(isLoadMore) {
             if(douPlusBean.getPageNum() >= douPlusBean.getPages()) {
