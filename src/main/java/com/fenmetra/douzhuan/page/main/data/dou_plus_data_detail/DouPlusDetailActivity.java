@@ -75,10 +75,10 @@ public class DouPlusDetailActivity extends BaseController<DouPlusDetailView> {
         Model.getDouPlusDetail(bean.getId(), time).compose(bindToLifecycle()).subscribe(new ApiCallback<DouPlusDetailBean>() {
             @Override
             public void onResult(DouPlusDetailBean result) {
-                // The chart is drawn only when both series are non-null and non-empty. Otherwise,
-                // or on error, the no-data state is shown.
-                if(result.getPutChart() != null && result.getPutChart().size() > 0
-                        && result.getPubSharePreFeeChart() != null && result.getPubSharePreFeeChart().size() > 0) {
+                // The chart is drawn only when both series are non-null and hold at least 25 values.
+                // Otherwise, or on error, the no-data state is shown.
+                if(result.getPutChart() != null && result.getPutChart().size() >= 25
+                        && result.getPubSharePreFeeChart() != null && result.getPubSharePreFeeChart().size() >= 25) {
                     view.setNum(result.getPubSharePreFeeChart(), result.getPutChart());
                     initShopData(result.getPubSharePreFeeChart(), result.getPutChart());
                 } else {
