@@ -203,10 +203,12 @@ public class DouPlusDetailView extends BaseView<DouPlusDetailActivity> implement
 
     public void setChartNoData() {
         chart.setNoDataText("暂无数据");
+        chart.clear();
         tvShare.setVisibility(View.GONE);
     }
 
     public void setShopChartData(LineData lineData, int yMax) {
+        tvShare.setVisibility(View.VISIBLE);
         chart.setData(lineData);
         // Highlights the current hour in the first data set, matching the totals that setNum
         // shows.
