@@ -101,7 +101,7 @@ public class MarketFragment extends BaseFragmentController<MarketView> {
                                 getMarketCollect(-1,CommonUtils.getTimeDay(0),lists.get(0).get(0).getTbUid());
                                 getMarketList(1,-1, CommonUtils.getTimeDay(0),
                                         lists.get(0).get(0).getTbUid());
-                            }else if(lists.get(1)!=null && lists.get(1).size()>0){
+                            }else if(lists.size()>1 && lists.get(1)!=null && lists.get(1).size()>0){
                                 view.setTaoBaoId(lists.get(1).get(0));
                                 getMarketCollect(-1,CommonUtils.getTimeDay(0),lists.get(1).get(0).getTbUid());
                                 getMarketList(1,-1, CommonUtils.getTimeDay(0),
