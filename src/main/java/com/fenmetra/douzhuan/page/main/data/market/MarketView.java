@@ -407,6 +407,7 @@ public class MarketView extends BaseFragmentView<MarketFragment> {
             list.clear();
             list.addAll(marketBean.getList());
             commodityDataAdapter.replaceData(marketBean.getList());
+            refreshMarket.setNoMoreData(false);
         }
     }
 
