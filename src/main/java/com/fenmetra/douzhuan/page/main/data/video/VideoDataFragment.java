@@ -1,5 +1,6 @@
 package com.fenmetra.douzhuan.page.main.data.video;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -298,7 +299,11 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 // OkHttp runs callbacks on a background thread, so view updates are posted to the
                 // UI thread.
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     view.refreshVideo.finishRefresh();
                     view.refreshVideo.finishLoadMore();
                 });
@@ -310,8 +315,23 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
                 // crosses to the UI thread.
                 final String result = response.body().string();
                 Timber.e(result);
-                JSONObject json = JSON.parseObject(result);
-                getActivity().runOnUiThread(() -> {
+                JSONObject parsed = null;
+                try {
+                    parsed = JSON.parseObject(result);
+                } catch (Exception e) {
+                    Timber.e(e);
+                }
+                final JSONObject json = parsed;
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (json == null) {
+                        view.refreshVideo.finishRefresh();
+                        view.refreshVideo.finishLoadMore();
+                        return;
+                    }
                     // status_code 0 means success and 8 means the authorization expired. Any other
                     // code shows status_msg.
                     if (json.getIntValue("status_code") == 0) {
@@ -364,7 +384,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
     @Subscriber(tag = "update_dy_account")
     private void changeSreenDyList(DouYinScreenBean bean) {
         // Reselecting the account already shown does nothing, which avoids a redundant reload.
-        if (TextUtils.equals(currentDyBean.getDyId(), bean.getDyId())) {
+        if (currentDyBean != null && TextUtils.equals(currentDyBean.getDyId(), bean.getDyId())) {
             return;
         }
         currentDyBean = bean;
@@ -391,7 +411,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
     @Subscriber(tag = "event_video_refresh")
     private void updateAttentionList(DouYinScreenBean bean) {
         // A refresh happens only when the event concerns the account currently displayed.
-        if (bean.getDyId().equals(currentDyBean.getDyId())) {
+        if (currentDyBean != null && bean.getDyId().equals(currentDyBean.getDyId())) {
             view.refreshVideo.autoRefresh();
         }
     }
