@@ -211,6 +211,8 @@ public class VideoDataView extends BaseFragmentView<VideoDataFragment> {
         mBtBuyVip.setVisibility(View.GONE);
         reClick.setVisibility(View.GONE);
         emptyDataTitle.setVisibility(View.VISIBLE);
+        emptyImageView.setImageResource(R.mipmap.no_attention_src);
+        emptyText.setText("赶紧添加自己想要的吧");
         refreshVideo.finishRefresh();
         if (isMoreLoad) {
             refreshVideo.finishLoadMore();
