@@ -171,6 +171,9 @@ public class ReportDetailView extends BaseView<ReportDetailActivity> {
         if (context == null) {
             context = webView.getContext();
         }
+        if (webView.getContentWidth() <= 0 || webView.getContentHeight() <= 0) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(webView.getContentWidth(), webView.getContentHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         webView.getX5WebViewExtension().snapshotWholePage(canvas, false, false);
