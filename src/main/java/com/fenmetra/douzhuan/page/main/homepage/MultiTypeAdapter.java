@@ -46,6 +46,7 @@ import com.yzk.lightweightmvc.base.BaseFragmentController;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,7 @@ public class MultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiTypeBean, B
     private ArrayMap<Integer, BaseFragmentController> fragments = new ArrayMap<>();
     private CommodityRequestBean mCommodityRequestBean;
     private FragmentManager      manager;
+    private Disposable           turnsDisposable;
 
     public MultiTypeAdapter(List<MultiTypeBean> data, FragmentManager manager) {
         super(data);
@@ -83,6 +85,15 @@ public class MultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiTypeBean, B
     @Override
     public int getItemCount() {
         return super.getItemCount();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (turnsDisposable != null) {
+            turnsDisposable.dispose();
+            turnsDisposable = null;
+        }
     }
 
     @Override
@@ -164,10 +175,12 @@ public class MultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiTypeBean, B
 
     @SuppressLint("CheckResult")
     private void beginTurns() {
-        // Each call starts a new interval that is never disposed, and convert for the head row
-        // calls it on every bind. Rebinding that row therefore adds another timer writing to the
-        // same tvfText.
-        Observable.interval(2, 2, TimeUnit.SECONDS)
+        // Each call disposes the previous interval before starting a new one, so rebinding the
+        // head row keeps a single timer writing to tvfText.
+        if (turnsDisposable != null) {
+            turnsDisposable.dispose();
+        }
+        turnsDisposable = Observable.interval(2, 2, TimeUnit.SECONDS)
                 .map(aLong -> aLong + 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -205,7 +218,7 @@ public class MultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiTypeBean, B
     }
 
     private void initTvfText() {
-        tvfText.setFactory(() -> {
+        if (tvfText.getChildCount() == 0) tvfText.setFactory(() -> {
             TextView textView = new TextView(mContext);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             textView.setLayoutParams(layoutParams);
