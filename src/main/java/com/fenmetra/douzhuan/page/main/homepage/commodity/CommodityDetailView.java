@@ -107,6 +107,8 @@ public class CommodityDetailView extends BaseFragmentView<CommodityDetailFragmen
                 // open.
                 if(entity.getPageNum() >= entity.getPages()){
                     loadMore.finishRefreshWithNoMoreData();
+                } else {
+                    loadMore.setNoMoreData(false);
                 }
             }
         }
