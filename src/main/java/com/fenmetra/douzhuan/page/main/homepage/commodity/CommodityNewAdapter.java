@@ -75,9 +75,15 @@ public class CommodityNewAdapter extends BaseQuickAdapter<CommodityDetailBean, B
         // Non-VIP users always see the entity label; VIP users see it only when the status is
         // non-zero.
         tv_request_commodity.setVisibility(!UserUtils.isVip() || commodityDetailBean.getEntityApplyStatus() != 0 ? View.VISIBLE : View.GONE);
-        // parseDouble throws on a null or non-numeric rebate; the badge shows only when the value
+        // A null or non-numeric rebate counts as 0; the badge shows only when the value
         // is above 0, for example "2.5" gives "返利+2.5元".
-        if (Double.parseDouble(commodityDetailBean.getRebate()) > 0){
+        double rebate;
+        try {
+            rebate = Double.parseDouble(commodityDetailBean.getRebate());
+        } catch (NullPointerException | NumberFormatException e) {
+            rebate = 0;
+        }
+        if (rebate > 0){
             helper.setVisible(R.id.tv_rebate_money_count,true);
             helper.setText(R.id.tv_rebate_money_count,"返利+"+commodityDetailBean.getRebate()+"元");
         }else {
