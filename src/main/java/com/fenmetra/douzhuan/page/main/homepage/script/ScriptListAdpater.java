@@ -60,10 +60,11 @@ public class ScriptListAdpater extends BaseQuickAdapter<ScriptListModel.ListBean
         helper.setText(R.id.create_time, "发布时间：" + item.getCreateTime());
         helper.setText(R.id.count, String.valueOf(item.getReadNum()));
         helper.setTextColor(R.id.text, read.contains(item.getPlayId()) ? readed : waitRead);
-        // If the cache is present but no tag name matches, the tag colour is not set here. A
-        // recycled row then keeps the colour from its previous item.
+        // If the cache is present but no tag name matches, the tag colour stays black, so a
+        // recycled row does not keep the colour from its previous item.
         if (MemoryCacheDou.containsKey("script-tags")) {
             // Tag colour follows the last tag of the item
+            helper.setTextColor(R.id.tag, Color.BLACK);
             List<Map<String, String>> tagList = MemoryCacheDou.getObject("script-tags", List.class);
             for (Map<String, String> tagItem : tagList) {
                 if (TextUtils.equals(tagItem.get("tagName"), tagKey)) {
