@@ -215,14 +215,14 @@ public class SearchScriptActivity extends BaseController<SearchScriptView> {
                 @Override
                 public void onResult(ScriptListModel model) {
                     List<ScriptListModel.ListBean> list = model == null ? null : model.getList();
-                    if (model != null && list != null && !list.isEmpty() && list.size() >= 30) {
+                    if (model != null && list != null && !list.isEmpty()) {
                         //更新页码,因为当前页已经加载完成了
                         pageNum++;
                     } else if (list == null) {
                         list = new ArrayList<>();
                     }
-                    // Appends to the list instead of replacing it. After this page, pageNum
-                    // advances again only if this page is also full.
+                    // Appends to the list instead of replacing it. pageNum advances past any
+                    // non-empty page, so the next pull asks for the following page.
                     view.addListData(list);
                 }
             });
