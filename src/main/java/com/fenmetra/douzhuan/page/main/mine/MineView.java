@@ -320,8 +320,8 @@ public class MineView extends BaseFragmentView<MineFragment> {
             userCover.setImageResource(R.mipmap.login);
         }
         // When logged out, both the name and the ID line show the not-logged-in text.
-        userName.setText(UserUtils.isLogin() ? userBean.getUser().getUserName() : mController.getResources().getString(R.string.un_login));
-        userType.setText(UserUtils.isLogin() ? "ID:" + userBean.getUser().getUserId() : mController.getResources().getString(R.string.un_login));
+        userName.setText(userBean != null && UserUtils.isLogin() ? userBean.getUser().getUserName() : mController.getResources().getString(R.string.un_login));
+        userType.setText(userBean != null && UserUtils.isLogin() ? "ID:" + userBean.getUser().getUserId() : mController.getResources().getString(R.string.un_login));
         // Group bind state: 0 shows the bind text in red, 1 shows bound in grey, and 2 shows
         // reviewing in red. Any other value, or no bean, clears the label.
         if (userBean != null && userBean.getBind().getGroupBind() == 0) {
