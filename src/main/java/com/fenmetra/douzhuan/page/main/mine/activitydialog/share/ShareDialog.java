@@ -434,8 +434,12 @@ public class ShareDialog extends BaseController<ShareDialogView> implements IUiL
     public void shareDownload() {
         final String name = getResources().getString(R.string.app_name);
         final String fileName = name + System.currentTimeMillis() + ".jpg";
-        // An empty or null path here makes the insert below fail or throw.
+        // An empty path here makes the insert below fail; a null path ends the save at once.
         String path = saveBitmap(bit);
+        if (path == null) {
+            view.showErrorMessage("保存失败~");
+            return;
+        }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), path, fileName, "description");
         } catch (FileNotFoundException e) {
