@@ -393,12 +393,13 @@ public class ShareReportDialog extends BaseController<ShareReportDialogView> imp
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        // The caller's bitmap is recycled after making the thumbnail, so selectBit is unusable for
-        // any later share in this instance.
-        bitmap.recycle();
+        // The caller's bitmap is kept, so selectBit stays usable for the preview and later shares.
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // The thumbnail is sent as JPEG bytes at 150x150.
         thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
+        if (thumbBmp != bitmap) {
+            thumbBmp.recycle();
+        }
         msg.thumbData = output.toByteArray();
         SendMessageToWX.Req req = new SendMessageToWX.Req();
 //增加此处转化为scene，判断分享到朋友，还是朋友圈
@@ -435,9 +436,13 @@ public class ShareReportDialog extends BaseController<ShareReportDialogView> imp
 
     public void shareDownload() {
         String fileName = getResources().getString(R.string.app_name) + System.currentTimeMillis() + ".jpg";
-        // If saveBitmap returns null, insertImage and new File below receive null; a "" path is
+        // If saveBitmap returns null, the save is reported as failed; a "" path is
         // not found on disk and is skipped.
         String localPath = saveBitmap(selectBit);
+        if (localPath == null) {
+            view.showErrorMessage("保存失败~");
+            return;
+        }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), localPath, fileName, "description");
         } catch (FileNotFoundException e) {
