@@ -24,8 +24,7 @@ public class MyAttentionActivity extends BaseController<MyAttentionView> {
     protected void initData() {
         settingBean = MemoryCacheDou.getObject("settings", SettingBean.class);
         if (settingBean == null) {
-            // The fetched result is only cached, so settingBean stays null for this screen until
-            // it is next opened.
+            // The fetched result is cached and also assigned to settingBean for this screen.
             getSetting();
         }
     }
@@ -34,6 +33,7 @@ public class MyAttentionActivity extends BaseController<MyAttentionView> {
         Model.getSetting().compose(bindToLifecycle()).subscribe(new ApiCallback<SettingBean>() {
             @Override
             public void onResult(SettingBean result) {
+                settingBean = result;
                 MemoryCacheDou.put("settings", result);
             }
         });
