@@ -73,10 +73,14 @@ public class MessageView extends BaseView<MessageActivity> {
     }
 
     /**
-     * A null bean only stops the footer spinner and keeps the current list.
+     * A null bean stops the footer spinner and keeps the current list; after a failed load-more
+     * the page counter steps back so the same page is asked for again.
      */
     public void setMessageData(boolean isLoadMore, MsgBean bean) {
         if (bean == null) {
+            if (isLoadMore) {
+                pageNum--;
+            }
             mRefresh.finishLoadMore();
             return;
         }
