@@ -1,6 +1,7 @@
 package com.fenmetra.douzhuan.page.main.mine.team.manage;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.fenmetra.douzhuan.entity.TeamMember;
 import com.fenmetra.douzhuan.model.Model;
@@ -20,6 +21,9 @@ public class TeamManageListFragment extends BaseFragmentController<TeamManageLis
     int type = 0;
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         if(type==0) {
             Model.groupApply()
                     .subscribe(new ApiCallback<List<TeamMember>>() {
@@ -33,7 +37,9 @@ public class TeamManageListFragment extends BaseFragmentController<TeamManageLis
                             TeamManageListActivity activity = (TeamManageListActivity) getActivity();
                             // The host activity must be a TeamManageListActivity; the pending
                             // request count becomes its unread count.
-                            activity.setUnreadMessageCount(objects.size());
+                            if (activity != null) {
+                                activity.setUnreadMessageCount(objects.size());
+                            }
                         }
 
                         @Override
@@ -66,6 +72,9 @@ public class TeamManageListFragment extends BaseFragmentController<TeamManageLis
     public static TeamManageListFragment getInstance(int type) {
         TeamManageListFragment teamManageListFragment = new TeamManageListFragment();
         teamManageListFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        teamManageListFragment.setArguments(args);
         return teamManageListFragment;
     }
 
@@ -79,7 +88,9 @@ public class TeamManageListFragment extends BaseFragmentController<TeamManageLis
                         TeamManageListActivity activity = (TeamManageListActivity) getActivity();
                         // After a decision the activity reloads all pages, since both the request
                         // and member lists can change.
-                        activity.initFragmentData();
+                        if (activity != null) {
+                            activity.initFragmentData();
+                        }
                     }
                 });
     }
