@@ -64,12 +64,13 @@ public class RebateView extends BaseFragmentView<RebateFragment> {
             pageNum = 1;
             mController.getVideoInList(pageNum);
         });
-        // pageNum is incremented before the request, and it is not rolled back if the request
-        // fails.
-        refresh_rebate.setOnLoadMoreListener(refreshLayout -> mController.getVideoInList(++pageNum));
+        // pageNum only advances once a page has been delivered, so a failed request is retried
+        // with the same page.
+        refresh_rebate.setOnLoadMoreListener(refreshLayout -> mController.getVideoInList(pageNum + 1));
     }
 
     public void setWalletDetailsBeans(boolean isLoadMore,RebateRecordBean rebateRecordBean) {
+        pageNum = rebateRecordBean.getPageNum();
         refresh_rebate.finishRefresh();
         if(isLoadMore){
             // No more data once the current page reaches the page count, e.g. page 3 of 3.
