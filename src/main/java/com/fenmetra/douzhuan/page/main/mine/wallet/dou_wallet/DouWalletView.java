@@ -85,7 +85,7 @@ public class DouWalletView extends BaseView<DouWalletActivity> {
     private boolean isCheckWithdraw;
     /**
      * Index into buttons and into whichever amount list is active. It holds 0..4 because only the
-     * five button ids set it, and it is kept when the mode switches.
+     * five button ids set it, and it is kept when the mode switches unless the new list is shorter.
      */
     private int position = 0;
     /**
@@ -218,6 +218,7 @@ public class DouWalletView extends BaseView<DouWalletActivity> {
      */
     public void checkedWithdrawOrPay(Boolean withdraw) {
         isCheckWithdraw = withdraw;
+        position = Math.max(0, Math.min(position, (withdraw ? integersWithdraw : integersPay).size() - 1));
         if(withdraw){
             // Only as many buttons as there are amounts get new text. Extra buttons keep their old
             // label.
