@@ -95,17 +95,21 @@ public class RebateDetailView extends BaseView<RebateDetailActivity> {
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(mController, 5))))
                 .into(ivRebateCover);
 
-        // Both thumbnails are fetched over the network synchronously on the calling thread, which
-        // is the UI thread when called from the result callback.
-        Bitmap bitmap = getNetVideoBitmap(rebateBean.getVideoUrl());
-        if (bitmap != null) {
-            cover1.setImageBitmap(bitmap);
-        }
+        // Both thumbnails are fetched over the network on a background thread and are applied on
+        // the UI thread.
+        final String videoUrl = rebateBean.getVideoUrl();
+        final String dyVideoUrl = rebateBean.getDyVideoUrl();
+        new Thread(() -> {
+            Bitmap bitmap = getNetVideoBitmap(videoUrl);
+            if (bitmap != null) {
+                cover1.post(() -> cover1.setImageBitmap(bitmap));
+            }
 
-        Bitmap bitmap2 = getNetVideoBitmap(rebateBean.getDyVideoUrl());
-        if (bitmap2 != null) {
-            cover2.setImageBitmap(bitmap2);
-        }
+            Bitmap bitmap2 = getNetVideoBitmap(dyVideoUrl);
+            if (bitmap2 != null) {
+                cover2.post(() -> cover2.setImageBitmap(bitmap2));
+            }
+        }).start();
 
         tvRebateTitle.setText(rebateBean.getDyVideoTitle());
         tvStarDate.setText(String.format("提交时间: %s", rebateBean.getCommitTime()));
