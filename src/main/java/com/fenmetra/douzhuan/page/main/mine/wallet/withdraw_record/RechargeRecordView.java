@@ -69,9 +69,8 @@ public class RechargeRecordView extends BaseView<RechargeRecordActivity> {
             mController.getWithdrawRecord(pageNum);
         });
         srlRecord.setOnLoadMoreListener(refreshLayout -> {
-            // pageNum is incremented before the request and is not rolled back if the request
-            // fails.
-            mController.getWithdrawRecord(++pageNum);
+            // pageNum only advances once a load-more page has been delivered to setData.
+            mController.getWithdrawRecord(pageNum + 1);
         });
 
     }
@@ -91,6 +90,7 @@ public class RechargeRecordView extends BaseView<RechargeRecordActivity> {
             }else {
                 srlRecord.finishLoadMore();
             }
+            pageNum++;
             beans.addAll(list);
             adapter.notifyDataSetChanged();
         }else if (list!=null&&list.size()>0){
