@@ -80,9 +80,8 @@ public class WithdrawRecordView extends BaseView<WithdrawRecordActivity> {
             mController.getWithdrawRecord(pageNum);
         });
         srlRecord.setOnLoadMoreListener(refreshLayout -> {
-            // pageNum is incremented before the request and is not rolled back if the request
-            // fails.
-            mController.getWithdrawRecord(++pageNum);
+            // pageNum is only advanced once the next page has been delivered.
+            mController.getWithdrawRecord(pageNum + 1);
         });
 
     }
@@ -95,6 +94,7 @@ public class WithdrawRecordView extends BaseView<WithdrawRecordActivity> {
         srlRecord.finishRefresh();
         List<WithdrawListBean> list = withdrawRecordBean.getList();
         if(isLoadMore){
+            pageNum++;
             // Stops further load-more once the returned page reaches the reported page count, e.g.
             // page 3 of 3.
             if (withdrawRecordBean.getPageNum()>=withdrawRecordBean.getPages()){
