@@ -29,6 +29,7 @@ import timber.log.Timber;
  */
 public class PlayerActivity extends BaseController<PlayerView> {
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
     /**
      * Formats millisecond values as minutes:seconds, e.g. 83000 becomes "01:23"; minutes wrap past
      * 59, so an hour-long video shows only the minutes.
@@ -72,6 +73,7 @@ public class PlayerActivity extends BaseController<PlayerView> {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
 
                     view.setStartTime("00:00");
                     // getDuration is in milliseconds, matching what simpleDateFormat expects.
@@ -141,7 +143,9 @@ public class PlayerActivity extends BaseController<PlayerView> {
 
     private void releasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (prepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
         }
@@ -188,7 +192,7 @@ public class PlayerActivity extends BaseController<PlayerView> {
                 mediaPlayer.pause();
                 cancleTimer();
                 view.notifyPause();
-            }else {
+            }else if (prepared) {
                 mediaPlayer.start();
                 createTimer();
                 view.notifyPlay();
