@@ -47,8 +47,8 @@ public class PlayerView extends BaseView<PlayerActivity> {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 PlayerView.this.surface = surface;
-                // Each surface event hands the texture to the controller, which wraps it in a new
-                // Surface for the player.
+                // Each new or resized surface hands the texture to the controller, which wraps it
+                // in a new Surface for the player.
                 setDisplay(surface);
             }
 
@@ -67,7 +67,10 @@ public class PlayerView extends BaseView<PlayerActivity> {
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-                setDisplay(surface);
+                if (PlayerView.this.surface != surface) {
+                    PlayerView.this.surface = surface;
+                    setDisplay(surface);
+                }
             }
         });
         progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
