@@ -127,6 +127,7 @@ public class NewSearchView extends BaseView<NewSearchActivity> implements OnLoad
      */
     public void setListData(List<MarketBean.MarketListBean> list) {
         commodityDataAdapter.setNewData(list);
+        refresh.setNoMoreData(false);
     }
 
     /**
