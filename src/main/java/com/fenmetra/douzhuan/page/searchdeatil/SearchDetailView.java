@@ -107,10 +107,8 @@ public class SearchDetailView extends BaseView<SearchDetailActivity> {
         });
 
         srlSearchDetail.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, and not rolled back if the request fails, so a
-            // failed load skips that page on retry.
-            pageNum++;
-            mController.searchCommodity(pageNum, autoInput.getText().toString());
+            // Requests the next page; the counter advances only once that page has arrived.
+            mController.searchCommodity(pageNum + 1, autoInput.getText().toString());
         });
         ClassicsFooter classicsFooter = new ClassicsFooter(mController);
         // A zero finish duration hides the footer as soon as loading completes.
@@ -141,6 +139,7 @@ public class SearchDetailView extends BaseView<SearchDetailActivity> {
             } else {
                 srlSearchDetail.finishLoadMore();
             }
+            pageNum++;
             commodityDetailBeans.addAll(commodityBean.getList());
             commodityAdapter.notifyDataSetChanged();
         } else {
