@@ -84,6 +84,10 @@ public class PayActivity extends BaseController<PayView> implements WxPayCallbac
         Observable<ResponseInfo<String>> order;
         if (obj instanceof VipPriceInfo) {
             VipPriceInfo vipPriceInfo = (VipPriceInfo) obj;
+            if (TextUtils.isEmpty(vipPriceInfo.getVipLevel())) {
+                view.showMessage("价格加载中，请稍后重试");
+                return;
+            }
             int vipLevel = Integer.parseInt(vipPriceInfo.getVipLevel());
             order = isWx ? Model.buyVipWx(vipPriceInfo.getVipType(), vipLevel)
                     : Model.buyVipAli(vipPriceInfo.getVipType(), vipLevel);
