@@ -177,7 +177,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
                                     currentDyBean = data.get(0).get(0);
                                     view.setDyName(data.get(0).get(0));
                                     getDyVideoList(data.get(0).get(0));
-                                } else if (data.get(1) != null && data.get(1).size() > 0) {
+                                } else if (data.size() > 1 && data.get(1) != null && data.get(1).size() > 0) {
                                     currentDyBean = data.get(1).get(0);
                                     view.setDyName(data.get(1).get(0));
                                     getDyVideoList(data.get(1).get(0));
