@@ -69,6 +69,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
 
         @Override
         public void onOutLogin(UserBean userBean) {
+            currentDyBean = null;
             view.setDyName(null);
             view.clearListData();
             view.refreshVideo.autoRefresh();
