@@ -96,7 +96,13 @@ public class DyAuthActivity extends BaseController<DyAuthView> {
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 String user = response.body().string();
                 Timber.e(user);
-                JSONObject userInfo = JSON.parseObject(user);
+                JSONObject parsed = null;
+                try {
+                    parsed = JSON.parseObject(user);
+                } catch (RuntimeException e) {
+                    Timber.e(e);
+                }
+                final JSONObject userInfo = parsed;
                 runOnUiThread(() -> {
                     // status_code 为 0 表示已登录
                     if (userInfo != null && userInfo.getIntValue("status_code") == 0) {
