@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenmetra.douzhuan.R;
+import com.fenmetra.douzhuan.page.main.mine.team.manage.TeamManageListActivity;
+import com.yzk.lightweightmvc.base.SuperApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,5 +47,12 @@ public class TeamTest {
         AccountUsers.tapText(team, "同意");
         AccountUsers.awaitText(team, "踢出");
         assertTrue(Screens.texts(team).contains("用户0003"));
+
+        // turning the phone rebuilds the screen, and the members tab still lists the members
+        team.recreate();
+        Screens.idle();
+        Activity turned = SuperApp.getActivities().stream()
+                .filter(a -> a instanceof TeamManageListActivity && a != team).findFirst().get();
+        AccountUsers.awaitText(turned, "踢出");
     }
 }

@@ -131,14 +131,27 @@ public class VideoMonitorTest {
         Activity main = DataTab.open();
         View videos = main.findViewById(R.id.rv_video_data);
         DataTab.await(videos, "夏天必备的冰丝凉席，躺上去真的凉快");
+        Screens.tap(main.findViewById(R.id.tv_screen_video));
+        View accounts = Screens.next(main).findViewById(R.id.rv_data);
+        DataTab.await(accounts, "小鹿的厨房");
+        DataTab.settle();
+        DataTab.tap(accounts, "小鹿的厨房");
+        DataTab.await(videos, "空气炸锅烤鸡翅，外酥里嫩");
+        DataTab.settle();
 
         ViewGroup tabs = main.findViewById(R.id.ll_main_tabs);
         Screens.tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        DataTab.settle();
         Screens.tap(main.findViewById(R.id.tv_login_out));
         Screens.tap(Screens.dialog().findViewById(R.id.btn_alert_ok));
         Screens.await(() -> !UserUtils.isLogin());
         Screens.tap(tabs.getChildAt(MainActivity.TAB_DATA));
-        assertFalse(DataTab.texts(videos).contains("夏天必备的冰丝凉席，躺上去真的凉快"));
-        DataTab.signIn("13720000015");
+        assertFalse(DataTab.texts(videos).contains("空气炸锅烤鸡翅，外酥里嫩"));
+        // the next user sees their own first account, not the one the last user chose
+        DataTab.signIn("13720000016");
+        DataTab.await(videos, "夏天必备的冰丝凉席，躺上去真的凉快");
+        assertTrue(DataTab.texts(main.findViewById(R.id.tv_video_user_name)).contains("小鹿好物"));
+        View specialHead = main.findViewById(R.id.rl_screen_special_head);
+        Screens.await(() -> specialHead.getVisibility() == View.VISIBLE);
     }
 }
