@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.Screens;
 
 /**
- * J15: binding a Douyin account from the Mine tab and linking it to a Taobao-league account. The Douyin SDK
+ * Binding a Douyin account from the Mine tab and linking it to a Taobao-league account. The Douyin SDK
  * stand-in can't authorize, so the account is bound through the creator-site login (DyAuthActivity), which
  * the settings choose with douyinAuth "0"; the creator site is played by a small local server.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Screens;
 
-/** J16 and J15's unbinding: revoking a Taobao-league account and unbinding a Douyin account. */
+/** Unbinding: revoking a Taobao-league account and unbinding a Douyin account. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoAccountTest {
 

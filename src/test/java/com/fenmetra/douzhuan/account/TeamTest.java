@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Screens;
 
-/** J17: joining a team with its invite code, and the team leader letting the applicant in. */
+/** Joining a team with its invite code, and the team leader letting the applicant in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

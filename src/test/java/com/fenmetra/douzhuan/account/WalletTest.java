@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.Screens;
 
-/** J14: the wallet from the Mine tab: recharge through Alipay, withdraw to Alipay, their records. */
+/** The wallet from the Mine tab: recharge through Alipay, withdraw to Alipay, their records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import stubserver.AppStart;
 import stubserver.Screens;
 
-/** J12: the course tab (tab 3 of the main screen), course detail with its player, the watch records. */
+/** The course tab (tab 3 of the main screen), course detail with its player, the watch records. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
 

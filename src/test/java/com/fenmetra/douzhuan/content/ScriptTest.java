@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.AppStart;
 import stubserver.Screens;
 
-/** J5: the script library, reached from the home tool tile "juben". */
+/** The script library, reached from the home tool tile "juben". */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubserver.Screens;
 
-/** J9: the Discover tab's header (report cards, history card, price panel, banner); its commodity list is the home part's. */
+/** The Discover tab's header (report cards, history card, price panel, banner); its commodity list is the home part's. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import stubserver.Screens;
 
 /**
- * J8: a VIP's one free report a day, paid reports and the history. The account pickers list the accounts from
+ * A VIP's one free report a day, paid reports and the history. The account pickers list the accounts from
  * other parts' endpoints, so the tests go on from them as picking the bound account does.
  */
 @RunWith(RobolectricTestRunner.class)

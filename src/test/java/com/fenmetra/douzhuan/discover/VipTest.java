@@ -23,7 +23,7 @@ import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import stubserver.Screens;
 
-/** J13: the VIP tab's (and J7 the like page's) buy button leads to the pay screen; only a paid Alipay order makes the user VIP. */
+/** The VIP tab's (and the like page's) buy button leads to the pay screen; only a paid Alipay order makes the user VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -54,7 +54,7 @@ public class VipTest {
         assertEquals(2, UserUtils.getUserBean().getUser().getVipLevel());
         assertEquals(LocalDate.now().plusDays(365).toString(), UserUtils.getUserBean().getUser().getVipDate());
 
-        // J7: the like page hands over only the plan's type; the pay screen shows that plan and orders it
+        // the like page hands over only the plan's type; the pay screen shows that plan and orders it
         Activity like = Screens.start(Steps.intent(MutualPraiseActivity.class));
         Steps.bridge(like.getWindow().getDecorView(), "fnTurnBuyVip", "{\"vipType\":2}");
         Activity likePay = Screens.next(like);

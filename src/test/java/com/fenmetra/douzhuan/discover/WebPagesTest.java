@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Screens;
 
-/** J7 the like H5's login, J23 the web pages' calls: scan bindings, the invite page's list and share text. */
+/** The like H5's login and the web pages' calls: scan bindings, the invite page's list and share text. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.Screens;
 
-/** J4: a commodity's detail and the promotion resources claimed there, reached from the home tab's list. */
+/** A commodity's detail and the promotion resources claimed there, reached from the home tab's list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Screens;
 
-/** J6: 商品检索, Douyin video links registered for retrieval, from the home tab's tool tile. */
+/** 商品检索, Douyin video links registered for retrieval, from the home tab's tool tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CommoditySearchTest {
 

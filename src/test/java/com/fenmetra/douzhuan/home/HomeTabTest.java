@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.Screens;
 
-/** J2: the home tab's catalogue. */
+/** The home tab's catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

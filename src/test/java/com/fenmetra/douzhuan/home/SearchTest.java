@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.Screens;
 
-/** J3: searching commodities by keyword from the home tab's search box. */
+/** Searching commodities by keyword from the home tab's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

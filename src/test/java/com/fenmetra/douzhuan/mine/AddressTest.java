@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Screens;
 
-/** J18: shipping addresses from Mine "收货地址": add (area picker), edit, delete, and the limit of five. */
+/** Shipping addresses from Mine "收货地址": add (area picker), edit, delete, and the limit of five. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends MineScreens {
 

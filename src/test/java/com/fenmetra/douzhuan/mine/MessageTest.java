@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Screens;
 
-/** J19: the unread dots on Mine and the home header, the message list and a message's detail. */
+/** The unread dots on Mine and the home header, the message list and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends MineScreens {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Screens;
 
-/** J20: the Mine tab, its records, help, customer service, settings, mail binding and log out. */
+/** The Mine tab, its records, help, customer service, settings, mail binding and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MineScreens {
 

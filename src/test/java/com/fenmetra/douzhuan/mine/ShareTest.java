@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Screens;
 
-/** J22: the share sheet as the sharing screens open it (their static launchers, from the screen on top). */
+/** The share sheet as the sharing screens open it (their static launchers, from the screen on top). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest extends MineScreens {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Screens;
 
-/** J21: the main screen asks the version check; the first answer prompts to update, later ones only mark About. */
+/** The main screen asks the version check; the first answer prompts to update, later ones only mark About. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest extends MineScreens {
 

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import stubserver.AppStart;
 import stubserver.Screens;
 
-/** J1: the stand-in marks a signed-in user frozen or deregistered; the next refresh of the home tab shows the notice. */
+/** The stand-in marks a signed-in user frozen or deregistered; the next refresh of the home tab shows the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionNoticeTest {
 
