@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
@@ -100,8 +101,7 @@ public class App extends Application {
     }
 
     public static boolean isDebug(Context context) {
-        // 2 == ApplicationInfo.FLAG_DEBUGGABLE
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -299,9 +299,8 @@ public class App extends Application {
             }
         });
         userStrategy.setAppChannel(CommonUtils.getChannelName(this));
-        // The flags & 2 test is ApplicationInfo.FLAG_DEBUGGABLE, the same check as isDebug. It
-        // turns on Bugly debug mode only in debuggable builds.
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", (getApplicationInfo().flags & 2) != 0, userStrategy);
+        // Bugly debug mode is on only in debuggable builds.
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, userStrategy);
     }
 
     /**

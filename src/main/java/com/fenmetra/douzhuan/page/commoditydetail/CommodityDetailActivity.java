@@ -423,9 +423,9 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
                     Intent intent = new Intent(CommodityDetailActivity.this, AccountManagerActivity.class);
                     intent.putExtra("isCommody", "");
                     intent.putExtra("intent_account_type", 1);
-                    // 9108 equals SELECT_ACCOUNT_GET_GOODS_RESULTCODE, so the selected account
-                    // comes back to onActivityResult and leads to checkTodayIsGet.
-                    startActivityForResult(intent, 9108);
+                    // The selected account comes back to onActivityResult and leads to
+                    // checkTodayIsGet.
+                    startActivityForResult(intent, SELECT_ACCOUNT_GET_GOODS_RESULTCODE);
                 }
             }, "实物", UserUtils.isLowVip(), true, false);
         }
@@ -810,8 +810,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
 
 
     /**
-     * These request codes route results in onActivityResult; 9108 is also used directly in
-     * getGoods.
+     * These request codes route results in onActivityResult.
      */
     public static final int ADDRESS_SELECT_RESULTCODE = 10086;
     public static final int SELECT_ACCOUNT_RESULTCODE = 9109;

@@ -584,7 +584,7 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
      * its label.
      */
     private void setDisplay(Button free) {
-        free.setBackgroundColor(0);
+        free.setBackgroundColor(Color.TRANSPARENT);
         free.setEnabled(false);
         free.setTextColor(Color.parseColor("#eeeeee"));
     }

@@ -1,6 +1,7 @@
 package com.fenmetra.douzhuan.page.commoditydetail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class StoreDetailAdapter extends CommodityNewAdapter implements View.OnCl
     private void setSelectText(TextView textview) {
         textview.setSelected(true);
         textview.setBackgroundResource(R.drawable.bg_f7474a_radius30);
-        textview.setTextColor(0xFFFFFFFF);
+        textview.setTextColor(Color.WHITE);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class StoreDetailAdapter extends CommodityNewAdapter implements View.OnCl
             View childAt = tag_content.getChildAt(j);
             if (childAt.isSelected() && childAt != view) {
                 childAt.setSelected(false);
-                ((TextView) childAt).setTextColor(0xff000000);
+                ((TextView) childAt).setTextColor(Color.BLACK);
                 childAt.setBackgroundResource(R.color.color_transparent);
             }
         }

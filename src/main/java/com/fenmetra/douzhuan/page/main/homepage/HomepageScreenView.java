@@ -154,7 +154,7 @@ public class HomepageScreenView extends FrameLayout {
             case R.id.tv_begin:
                 CommodityRequestBean requestBean = new CommodityRequestBean();
                 // -1 means no button is checked, and the discount is then sent as null.
-                if (rgCoupon.getCheckedRadioButtonId() == -1) {
+                if (rgCoupon.getCheckedRadioButtonId() == View.NO_ID) {
                     requestBean.setDiscounts(null);
                 } else {
                     // The code is the button's position in the group, so it matches "0", "1" and

@@ -220,17 +220,16 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
                 Timber.e("onVideoSizeChanged height %s", height);
 
                 AppBarLayout.LayoutParams l = (AppBarLayout.LayoutParams) ll_detail_header_root.getLayoutParams();
-                // Square or landscape video fits inside the header, and scroll flag 0 keeps the
+                // Square or landscape video fits inside the header, and no scroll flag keeps the
                 // app bar from collapsing.
                 if (width == height || width > height ){
                     mAliYunVodPlayerView.setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                    l.setScrollFlags(0);
+                    l.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                 }else {
                     //文字区域高度
                     int i = ll_detail_info_root.getHeight();
-                    // Flag 3 is SCROLL | EXIT_UNTIL_COLLAPSED, so the header collapses down to its
-                    // minimum height.
-                    l.setScrollFlags(3);
+                    // The header collapses down to its minimum height.
+                    l.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
                     // The player height is the screen height minus 1.5 times the info text block.
                     // For example, with a 2000px screen and a 200px info block: 2000 - 500 + 200 =
                     // 1700.

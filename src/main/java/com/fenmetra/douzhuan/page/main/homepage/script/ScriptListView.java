@@ -27,7 +27,7 @@ public class ScriptListView extends BaseFragmentView<ScriptListFragment> {
         // Needs a non-null container for its context.
         smartRefreshLayout = new SmartRefreshLayout(container.getContext());
         recyclerView = new RecyclerView(container.getContext());
-        smartRefreshLayout.addView(recyclerView, new SmartRefreshLayout.LayoutParams(-1, -1));
+        smartRefreshLayout.addView(recyclerView, new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return smartRefreshLayout;
     }
 

@@ -224,7 +224,7 @@ public class ScriptView extends BaseView<ScriptActivity> implements View.OnClick
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(MyLinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setPadding(QMUIDisplayHelper.dp2px(context, 6), 0, QMUIDisplayHelper.dp2px(context, 6), 0);
                 indicator.setRoundRadius(QMUIDisplayHelper.dp2px(context, 2));
                 indicator.setLineHeight(QMUIDisplayHelper.dp2px(context, 4));

@@ -1,5 +1,6 @@
 package com.fenmetra.douzhuan.page.main.homepage.script;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -139,12 +140,12 @@ public class SearchScriptView extends BaseView<SearchScriptActivity> implements 
         layoutParams.leftMargin = QMUIDisplayHelper.dp2px(mController,4);
         layoutParams.bottomMargin = QMUIDisplayHelper.dp2px(mController,10);
         tv.setPadding(QMUIDisplayHelper.dp2px(mController,16),QMUIDisplayHelper.dp2px(mController,8),QMUIDisplayHelper.dp2px(mController,16),QMUIDisplayHelper.dp2px(mController,8));
-        tv.setTextColor(0xFF000000);
+        tv.setTextColor(Color.BLACK);
         tv.setGravity(Gravity.CENTER);
         tv.setBackground(mController.getResources().getDrawable(R.drawable.bg_eeeeee_radius16));
         tv.setLayoutParams(layoutParams);
         tv.setOnClickListener(this);
-        tv.setTextColor(0xFF000000);
+        tv.setTextColor(Color.BLACK);
 
         return tv;
     }

@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.mine.taobao;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -74,7 +75,7 @@ public class BindTaoBaoView extends BaseView<BindTaoBaoActivity> {
                 .setTextColor(mController.getResources().getColor(R.color.alivc_white))
                 .setText("删除")
                 .setWidth(width)
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
     };
     private OnItemMenuClickListener mItemMenuClickListener = (menuBridge, adapterPosition) -> {
