@@ -39,7 +39,7 @@ public class CourseClassifyAdapter extends BaseSectionQuickAdapter<CourseClassif
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CourseClassifyMultiBean item) {
         CourseBean courseBean = item.getCourseBean();
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_course_recommend);
+        ImageView imageView = helper.getView(R.id.iv_course_recommend);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // Applies 10 px rounded corners through the Glide transform.
         ImageUtils.getDefaultImageLoader().load(courseBean.getClassesCover()).apply(requestOptions).into(imageView);

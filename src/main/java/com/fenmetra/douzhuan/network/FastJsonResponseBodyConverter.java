@@ -42,10 +42,9 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
         Map map = JSON.parseObject(jsonStr, Map.class);
         // Only the "data" field is encrypted. Responses without it are parsed as they are.
         if (map.containsKey("data")) {
-            Object o = map.get("data");
             String result = null;
             try {
-                String data = String.valueOf(o);
+                String data = String.valueOf(map.get("data"));
                 Timber.e("解密前:%s",jsonStr);
                 // If decryption fails, result stays null and "data" becomes null, so the caller
                 // gets an object with no data rather than an exception.

@@ -93,8 +93,7 @@ public class OrmDBHelper {
      * @param <T>
      */
     public <T> List<T> getQueryAll(Class<T> mClass) {
-        List<T> list = getOrmDataBase().query(mClass);
-        return list;
+        return getOrmDataBase().query(mClass);
     }
 
     /**
@@ -107,8 +106,7 @@ public class OrmDBHelper {
     public <T> List<T> getQueryByWhere(Class<T> mClass, String field, Object[] value) {
         QueryBuilder<T> queryBuilder = new QueryBuilder<>(mClass);
         // Only one "field=?" condition is built, so value should hold exactly one argument.
-        List<T> list = getOrmDataBase().query(queryBuilder.where(field + "=?", value));
-        return list;
+        return getOrmDataBase().query(queryBuilder.where(field + "=?", value));
     }
 
     /**
@@ -121,8 +119,7 @@ public class OrmDBHelper {
     public <T> List<T> getQueryByWhereLength(Class<T> mClass, String field, Object[] value, int min, int max) {
         QueryBuilder<T> queryBuilder = new QueryBuilder<>(mClass);
         // min and max go straight to limit as its two arguments, not as a closed range of rows.
-        List<T> list = getOrmDataBase().query(queryBuilder.where(field + "=?", value).limit(min, max));
-        return list;
+        return getOrmDataBase().query(queryBuilder.where(field + "=?", value).limit(min, max));
     }
 
     /**

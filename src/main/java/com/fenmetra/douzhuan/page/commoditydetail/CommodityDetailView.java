@@ -342,7 +342,7 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
         AlertDialog dialog = AlertDialogUtils.showDialogLogout(mController, "确认获取素材", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                ((CommodityDetailActivity)mController).getResAffirm();
+                mController.getResAffirm();
             }
         });
         ((TextView)dialog.findViewById(R.id.btn_alert_cancel)).setText("暂不获取");
@@ -382,12 +382,12 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                ((CommodityDetailActivity)mController).continueDownload();
+                mController.continueDownload();
             }
         }, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, boolean b) {
-                ((CommodityDetailActivity)mController).save4GContinueSetting(b);
+                mController.save4GContinueSetting(b);
             }
         });
     }
@@ -440,11 +440,11 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
                 "获取免费视频",
                 (dialog1, which) -> {
                     dialog1.dismiss();
-                    ((CommodityDetailActivity)mController).freeGet();
+                    mController.freeGet();
                 },
                 (dialog1, which) -> {
                     dialog1.dismiss();
-                    ((CommodityDetailActivity)mController). payGet();
+                    mController.payGet();
                 }, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -453,13 +453,13 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
                         // downloading.
                         if (view.getId() == R.id.tv_pub_state) {
                             // 查看发布
-                            ((CommodityDetailActivity)mController).go2ReviewDetail(videoInfo);
+                            mController.go2ReviewDetail(videoInfo);
                         } else {
                             // A tap on an item row starts a download only when that video's
                             // videoComplete is "1"; other rows do nothing.
                             if (TextUtils.equals(videoInfo.get("videoComplete"), "1")) {
-                                ((CommodityDetailActivity)mController).beginDownload(videoInfo.get("videoUrl"),videoInfo.get("videoId"));
-                                ((CommodityDetailActivity)mController).downloadVideoStart();
+                                mController.beginDownload(videoInfo.get("videoUrl"),videoInfo.get("videoId"));
+                                mController.downloadVideoStart();
                             }
                         }
                     }
@@ -549,12 +549,12 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
                         switch (v.getId()) {
                             case R.id.iv_free: {
                                 //免费获取
-                                ((CommodityDetailActivity)mController).freeGet();
+                                mController.freeGet();
                                 break;
                             }
                             case R.id.iv_pay: {
                                 //付费获取
-                                ((CommodityDetailActivity)mController).payGet();
+                                mController.payGet();
                                 break;
                             }
                         }
@@ -607,7 +607,7 @@ public class CommodityDetailView extends BaseView<CommodityDetailActivity> imple
         AlertDialogUtils.showDialogLogout(mController, "请先绑定抖音账号", (dialogInterface, i) -> {
             // Despite its name, isDouyinAuth is true when the setting equals "0"; that case opens
             // the Douyin authorisation screen, and any other value runs the pending action.
-            boolean isDouyinAuth=((CommodityDetailActivity)mController).settingBean.getDouyinAuth().equals("0");
+            boolean isDouyinAuth=mController.settingBean.getDouyinAuth().equals("0");
             if (isDouyinAuth) {
                 self.mController.startActivity(new Intent(self.mController, DyAuthActivity.class));
             } else {

@@ -55,7 +55,7 @@ public class SelectDouYinVideoView extends BaseView<SelectDouYinVideoActivity> {
         // A pull-to-refresh resets the activity's cursor to 0 before fetching, so the list starts
         // over; load-more keeps the cursor as it is.
         refresh.setOnRefreshListener(refreshLayout -> {
-            ((SelectDouYinVideoActivity) mController).cursor = 0;
+            mController.cursor = 0;
             mController.getDyVideoList();
         });
         // Triggers the first load through the refresh listener, so the cursor is reset on the way

@@ -79,8 +79,7 @@ public class PlayerView extends BaseView<PlayerActivity> {
                 // Only user drags seek; progress set by the timer also fires this listener and
                 // must not seek back into the player.
                 if (fromUser) {
-                    PlayerActivity activity = (PlayerActivity) mController;
-                    activity.setProgess(progress);
+                    mController.setProgess(progress);
                 }
             }
 

@@ -32,13 +32,13 @@ public class SpecialAttentionAdapter extends BaseQuickAdapter<VideoKeepBean, Bas
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final VideoKeepBean item) {
 
-        ImageView videoCover = (ImageView) helper.getView(R.id.iv_video_cover);
+        ImageView videoCover = helper.getView(R.id.iv_video_cover);
         ImageUtils.getDefaultImageLoader()
                 .load(item.getCover())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(QMUIDisplayHelper.dp2px(mContext.getApplicationContext(), 2))))
                 .into(videoCover);
 
-        TextView tvVideoAttentionStatus = (TextView) helper.getView(R.id.tv_video_attention_status);
+        TextView tvVideoAttentionStatus = helper.getView(R.id.tv_video_attention_status);
 
         // The status button has two looks: grey "followed" when isKeep is true, red "follow"
         // otherwise. Both branches set text, colour and background, because recycled rows keep

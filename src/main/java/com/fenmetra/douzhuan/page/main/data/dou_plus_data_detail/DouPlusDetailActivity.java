@@ -151,15 +151,13 @@ public class DouPlusDetailActivity extends BaseController<DouPlusDetailView> {
         dataSets.add(d2);
 
         // A new set is not cubic, so this toggle makes the income line a smooth curve.
-        LineDataSet set = (LineDataSet) dataSets.get(0);
-        set.setMode(set.getMode() == LineDataSet.Mode.CUBIC_BEZIER
+        d1.setMode(d1.getMode() == LineDataSet.Mode.CUBIC_BEZIER
                 ? LineDataSet.Mode.LINEAR
                 : LineDataSet.Mode.CUBIC_BEZIER);
 
-        LineDataSet set2 = (LineDataSet) dataSets.get(1);
         // The second series is dashed, with 10 on and 10 off, to tell it apart from the
         // same-coloured first line.
-        set2.enableDashedLine(10f, 10f, 0f);
+        d2.enableDashedLine(10f, 10f, 0f);
 
         LineData shopLineData = new LineData(dataSets);
 

@@ -384,8 +384,7 @@ public class DouPlusDetailView extends BaseView<DouPlusDetailActivity> implement
         view.setDrawingCacheEnabled(true);
         view.invalidate();
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private void setDateArrow(boolean isUp) {

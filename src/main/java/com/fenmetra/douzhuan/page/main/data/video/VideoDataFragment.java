@@ -77,8 +77,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
     };
 
     public static VideoDataFragment newInstance() {
-        VideoDataFragment fragment = new VideoDataFragment();
-        return fragment;
+        return new VideoDataFragment();
     }
 
     @Override

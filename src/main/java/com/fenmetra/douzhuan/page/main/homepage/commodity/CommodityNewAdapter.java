@@ -103,14 +103,14 @@ public class CommodityNewAdapter extends BaseQuickAdapter<CommodityDetailBean, B
         }
 
         helper.setText(R.id.tv_video_count,commodityDetailBean.getGrassVideo()+"个种草视频");
-        TextView tvFee =  (TextView)helper.getView(R.id.tv_commodity_reward_rate);
+        TextView tvFee = helper.getView(R.id.tv_commodity_reward_rate);
         // The ratio is placed inside HTML without escaping, so markup in it will be rendered.
         tvFee.setText(Html.fromHtml("佣金比例:" + "<font color=\"#F7474A\">" + commodityDetailBean.getVipRatio() + "%" + "</font>"));
 
-        TextView tvCommodityReward = (TextView)helper.getView(R.id.tv_commodity_reward);
+        TextView tvCommodityReward = helper.getView(R.id.tv_commodity_reward);
         tvCommodityReward.setText(Html.fromHtml("佣金" +"<font color=\"#F7474A\">" + "¥"+ commodityDetailBean.getVipMoney() + "</font>"));
 
-        TextView couponTv = (TextView)helper.getView(R.id.coupon_price);
+        TextView couponTv = helper.getView(R.id.coupon_price);
         String coupon = commodityDetailBean.getCoupon();
         // An empty or null coupon shows "0" with no currency sign.
         couponTv.setText(TextUtils.isEmpty(coupon) ? "0":"¥"+coupon);

@@ -142,7 +142,7 @@ public class MyAddressView extends BaseView<MyAddressActivity> {
         viewById.setSelected(false);
 
         viewById.setOnClickListener(
-                v->((MyAddressActivity)mController).sendAddress(myAddressAdapter.getData())
+                v->mController.sendAddress(myAddressAdapter.getData())
         );
         // The adapter is given the button so it can update the button's selected state as rows are
         // picked.

@@ -147,22 +147,22 @@ public class MyAttentionView extends BaseView<MyAttentionActivity> {
     private void showPoPub(QMUIAlphaImageButton rightImageButton) {
         // Without settings fetched there is no way to know which authorization routes are enabled,
         // so the add flow stops here.
-        if (((MyAttentionActivity) mController).settingBean == null) {
+        if (mController.settingBean == null) {
             showErrorMessage(mController.getString(R.string.setting_missing));
             return;
         }
         // "0" sends the user to the separate authorization page first; getDouyinAuth returning
         // null would throw here.
-        if (((MyAttentionActivity) mController).settingBean.getDouyinAuth().equals("0")) {
+        if (mController.settingBean.getDouyinAuth().equals("0")) {
             mController.startActivity(new Intent(mController.getBaseContext(), DyAuthActivity.class));
             return;
         }
         // Only when both app and scan are "1" is the chooser popup shown; with one route enabled
         // that route starts directly, with none a message is shown.
-        if (TextUtils.equals(((MyAttentionActivity) mController).settingBean.getDouyinAuthApp(), "1") || TextUtils.equals(((MyAttentionActivity) mController).settingBean.getDouyinAuthScan(), "1")) {
-            if (TextUtils.equals(((MyAttentionActivity) mController).settingBean.getDouyinAuthApp(), "1")) {
+        if (TextUtils.equals(mController.settingBean.getDouyinAuthApp(), "1") || TextUtils.equals(mController.settingBean.getDouyinAuthScan(), "1")) {
+            if (TextUtils.equals(mController.settingBean.getDouyinAuthApp(), "1")) {
                 authorizationApp.setVisibility(View.VISIBLE);
-                if (TextUtils.equals(((MyAttentionActivity) mController).settingBean.getDouyinAuthScan(), "1")) {
+                if (TextUtils.equals(mController.settingBean.getDouyinAuthScan(), "1")) {
                     authorizationQr.setVisibility(View.VISIBLE);
                     // Places the popup near the right edge: screen width minus 155dp, slightly
                     // wider than the popup's 137dp width to leave a margin.
@@ -234,7 +234,7 @@ public class MyAttentionView extends BaseView<MyAttentionActivity> {
                         //授权成功
                         Timber.e("response.authCode = %s", resp.authCode);
                         Model.douyinSdk(resp.authCode)
-                                .compose(((MyAttentionActivity) mController).bindToLifecycle())
+                                .compose(mController.bindToLifecycle())
                                 .subscribe(new ApiCallback<Boolean>() {
                                     @Override
                                     public void onResult(Boolean success) {

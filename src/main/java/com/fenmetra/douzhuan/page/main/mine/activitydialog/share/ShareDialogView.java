@@ -100,7 +100,7 @@ public class ShareDialogView extends BaseView<ShareDialog> {
         super.onCreated();
         // Makes the sheet as wide as the screen and fills the height, so it is not drawn at a
         // narrow dialog width.
-        View contentView = ((FrameLayout) ((ShareDialog) mController).findViewById(android.R.id.content)).getChildAt(0);
+        View contentView = ((FrameLayout) mController.findViewById(android.R.id.content)).getChildAt(0);
         QMUIDisplayHelper.getScreenHeight(mController);
         int width = QMUIDisplayHelper.getScreenWidth(mController);
         contentView.setLayoutParams(new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -120,6 +120,6 @@ public class ShareDialogView extends BaseView<ShareDialog> {
      * The argument is ignored; any call hides the QQ button.
      */
     public void showViewType(int i) {
-        ((ShareDialog) mController).findViewById(R.id.qq).setVisibility(View.GONE);
+        mController.findViewById(R.id.qq).setVisibility(View.GONE);
     }
 }

@@ -146,7 +146,7 @@ public class TeamManageListView extends BaseView<TeamManageListActivity> impleme
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                ((TeamManageListActivity)mController).disGroup();
+                mController.disGroup();
             }
         });
     }

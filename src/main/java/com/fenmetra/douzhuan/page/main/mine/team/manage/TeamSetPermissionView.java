@@ -50,7 +50,7 @@ public class TeamSetPermissionView extends BaseView<TeamSetPermissionActivity> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupDouYin groupDouYin = (GroupDouYin)adapter.getData().get(position);
-                ((TeamSetPermissionActivity)mController).setState(groupDouYin);
+                mController.setState(groupDouYin);
             }
         });
 
