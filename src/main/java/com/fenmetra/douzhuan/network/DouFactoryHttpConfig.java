@@ -82,10 +82,10 @@ public class DouFactoryHttpConfig implements Interceptor {
      */
     public Request onHttpRequestBefore(Chain chain, Request request) {
         Request build;
-        Request.Builder builder2;
+        Request.Builder formBuilder;
         Buffer buffer = new Buffer();
         Map<String,String> params = new HashMap<>();
-        String str;
+        String jsonStr;
         if (request.body() != null) {
             try {
                 request.body().writeTo(buffer);
@@ -96,15 +96,15 @@ public class DouFactoryHttpConfig implements Interceptor {
                     for (String key : uri.getQueryParameterNames()) {
                         params.put(key,uri.getQueryParameter(key));
                     }
-                    str = JSON.toJSONString(params);
+                    jsonStr = JSON.toJSONString(params);
                     // The map is cleared once the JSON string is built, so later code cannot pick
                     // up values that are already encoded.
                     params.clear();
                     Timber.e(request.url().toString());
-                    Timber.e("加密前jsonStr:%s",str);
-                    str = SignUtil.encryptByPublicKey(str, Constants.KEY);
-                    Timber.e("加密后jsonStr:%s",str);
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), str);
+                    Timber.e("加密前jsonStr:%s",jsonStr);
+                    jsonStr = SignUtil.encryptByPublicKey(jsonStr, Constants.KEY);
+                    Timber.e("加密后jsonStr:%s",jsonStr);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
                     // Only PUT keeps its method; any other method with a body is sent as POST.
                     if (TextUtils.equals(request.method().toLowerCase(), "put")) {
                         Request.Builder put = chain.request().newBuilder();
@@ -126,10 +126,10 @@ public class DouFactoryHttpConfig implements Interceptor {
         }
         // Builds from the incoming request, not from the buffer, so requests without a body keep
         // their method and URL.
-        builder2 = chain.request().newBuilder();
-        builder2.header("Content-Type", "application/x-www-form-urlencoded");
-        addHeaderInfos(builder2);
-        return builder2.build();
+        formBuilder = chain.request().newBuilder();
+        formBuilder.header("Content-Type", "application/x-www-form-urlencoded");
+        addHeaderInfos(formBuilder);
+        return formBuilder.build();
     }
 
     /**

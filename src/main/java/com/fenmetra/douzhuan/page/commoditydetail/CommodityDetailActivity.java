@@ -98,7 +98,7 @@ import org.jetbrains.annotations.NotNull;
 import timber.log.Timber;
 
 public class CommodityDetailActivity extends BaseController<CommodityDetailView> implements UserUtils.UserLoginNotifyCallBack {
-    private Map<String, String> stringStringMap;
+    private Map<String, String> commodityMap;
     private String videoUrl;
     private String videoId;
 
@@ -141,7 +141,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
                 .subscribe(new ApiCallback<Map<String, String>>() {
                     @Override
                     public void onResult(Map<String, String> bean) {
-                        stringStringMap = bean;
+                        commodityMap = bean;
                         view.loadData(bean);
                     }
 
@@ -225,11 +225,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
 
 
     public void go2StoreInfo() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         Intent intent = new Intent(CommodityDetailActivity.this, StoreDetailActivity.class);
-        intent.putExtra("id", stringStringMap.get("merchantId"));
+        intent.putExtra("id", commodityMap.get("merchantId"));
         startActivity(intent);
 
     }
@@ -394,11 +394,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
      * 申请实物
      */
     public void getGoods() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
 
-        String entityApplyStatus = stringStringMap.get("entityApplyStatus");
+        String entityApplyStatus = commodityMap.get("entityApplyStatus");
         // Server status codes for the physical-sample request: "0" none left, "2" under review,
         // "3" shipped (open logistics), "4" failed. VIPs with status "1", and all non-VIPs, go
         // through dispGood.
@@ -410,11 +410,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
             } else if (TextUtils.equals(entityApplyStatus, "3")) {
                 // 物流查看id
                 Intent intent = new Intent(CommodityDetailActivity.this, LogisticsInfoActivity.class);
-                intent.putExtra("logisticsId", stringStringMap.get("commodityId"));
+                intent.putExtra("logisticsId", commodityMap.get("commodityId"));
                 startActivity(intent);
             } else if (TextUtils.equals(entityApplyStatus, "4")) {
                 view.showMessage("实物申请失败！");
-                view.showGetGoodsFailed(stringStringMap.get("entityApplyRemark"));
+                view.showGetGoodsFailed(commodityMap.get("entityApplyRemark"));
             }
         } else {
             dispGood(new Runnable() {
@@ -435,7 +435,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
 
 
     public void getVideo() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         if (!UserUtils.isLogin()) {
@@ -446,8 +446,8 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
             view.showPayVipTips(R.mipmap.video_vip_tips, "开通VIP立即领取原创带货视频！专业团队制作的视频成品，无需自己拿商品拍摄、剪辑，下载后可直接发布抖音，视频不重复、有创意、有卖点，轻松上热门，佣金赚不停", "暂不领取", "开通VIP领取");
             return;
         }
-        String videoApplyStatus = stringStringMap.get("videoApplyStatus");
-        String videoComplete = stringStringMap.get("videoComplete");
+        String videoApplyStatus = commodityMap.get("videoApplyStatus");
+        String videoComplete = commodityMap.get("videoComplete");
         // A videoComplete of "-1" marks a video not yet completed. In that case VIPs whose
         // videoApplyStatus is "0" stop here; every other path queries the last request.
         if (TextUtils.equals(videoComplete, "-1")) {
@@ -496,12 +496,12 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void showDownloadDialog() {
-        Model.getVideo2(stringStringMap.get("commodityId")).compose(bindToLifecycle())
+        Model.getVideo2(commodityMap.get("commodityId")).compose(bindToLifecycle())
                 .subscribe(new ApiCallback<List<Map<String, String>>>() {
                     @Override
                     public void onResult(List<Map<String, String>> bean) {
                         view.hideLoding();
-                        view.showDownloadListDialog(stringStringMap.get("payMoney"), bean, stringStringMap);
+                        view.showDownloadListDialog(commodityMap.get("payMoney"), bean, commodityMap);
 
                     }
 
@@ -611,12 +611,12 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void copyUrlAffirm() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         copyCommodityUrl();
         view.showMessage("商品链接已拷贝到剪贴板~");
-        Model.getLink(stringStringMap.get("commodityId")).compose(bindToLifecycle())
+        Model.getLink(commodityMap.get("commodityId")).compose(bindToLifecycle())
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean bean) {
@@ -632,30 +632,30 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     private void copyCommodityUrl() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         // 获取剪贴板管理器
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", stringStringMap.get("commodityUrl"));
+        ClipData mClipData = ClipData.newPlainText("Label", commodityMap.get("commodityUrl"));
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
     }
 
 
     public void getResAffirm() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         view.showLoading("正在获取素材链接~");
-        Model.getSucai(stringStringMap.get("commodityId")).compose(bindToLifecycle())
+        Model.getSucai(commodityMap.get("commodityId")).compose(bindToLifecycle())
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean bean) {
                         view.hideLoding();
                         if (bean) {
-                            view.showResDisplayDialog(stringStringMap.get("baiduUrl"));
+                            view.showResDisplayDialog(commodityMap.get("baiduUrl"));
                         } else {
                             view.showErrorMessage("素材获取失败~");
                         }
@@ -747,16 +747,16 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     final void startRequestVideo() {
         // Uses the same videoComplete and videoApplyStatus rules as getVideo; a completed video
         // goes to the download list instead.
-        String videoApplyStatus = stringStringMap.get("videoApplyStatus");
-        String videoComplete = stringStringMap.get("videoComplete");
+        String videoApplyStatus = commodityMap.get("videoApplyStatus");
+        String videoComplete = commodityMap.get("videoComplete");
         if (TextUtils.equals(videoComplete, "-1")) {
             if (TextUtils.equals(videoApplyStatus, "1")) {
-                view.showFirstRequestDialog(stringStringMap);
+                view.showFirstRequestDialog(commodityMap);
             } else {
                 if (UserUtils.isVip()) {
                     return;
                 } else {
-                    view.showFirstRequestDialog(stringStringMap);
+                    view.showFirstRequestDialog(commodityMap);
                 }
             }
         } else {
@@ -771,11 +771,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
 
 
     private void doGetGoods(@NotNull Intent data) {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         view.showLoading("正在申请~");
-        Model.applyEntity3(stringStringMap.get("commodityId"), douyin_id, data.getStringExtra("addressId"))
+        Model.applyEntity3(commodityMap.get("commodityId"), douyin_id, data.getStringExtra("addressId"))
                 .compose(bindToLifecycle())
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
@@ -1070,13 +1070,13 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void copyUrlFromBaiDu() {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         // 获取剪贴板管理器
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        String baiduUrl = stringStringMap.get("baiduUrl");
+        String baiduUrl = commodityMap.get("baiduUrl");
         ClipData mClipData = ClipData.newPlainText("Label", baiduUrl);
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
@@ -1101,11 +1101,11 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void showBigPhoto(int position) {
-        if (stringStringMap == null) {
+        if (commodityMap == null) {
             return;
         }
         // commodityImg holds a JSON array of image URLs; position indexes into it.
-        String[] sds = JSON.parseObject(stringStringMap.get("commodityImg"), String[].class);
+        String[] sds = JSON.parseObject(commodityMap.get("commodityImg"), String[].class);
         Intent intent = new Intent(this, BigPictureActivity.class);
         List<String> stringList = Arrays.asList(sds);
         ArrayList<String> list = new ArrayList<>();
@@ -1116,7 +1116,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void go2TaobaoDetail() {
-        if (stringStringMap == null || stringStringMap.isEmpty()) {
+        if (commodityMap == null || commodityMap.isEmpty()) {
             return;
         }
         AlibcShowParams alibcShowParams = new AlibcShowParams();
@@ -1125,9 +1125,9 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
         alibcShowParams.setNativeOpenFailedMode(AlibcFailModeType.AlibcNativeFailModeJumpBROWER);
 
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams("", "", "");
-        String couponUrl = stringStringMap.get("couponUrl");
+        String couponUrl = commodityMap.get("couponUrl");
         // The coupon URL is opened when one is present, otherwise the plain commodity URL.
-        AlibcTrade.openByUrl(this, "", TextUtils.isEmpty(couponUrl) ? stringStringMap.get("commodityUrl") : couponUrl, null,
+        AlibcTrade.openByUrl(this, "", TextUtils.isEmpty(couponUrl) ? commodityMap.get("commodityUrl") : couponUrl, null,
                 new WebViewClient(),
                 new WebChromeClient(), alibcShowParams,
                 alibcTaokeParams, null, new AlibcTradeCallback() {
@@ -1166,12 +1166,12 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
             view.showPayVipTips(R.mipmap.video_vip_tips, "开通VIP立即领取原创带货视频！专业团队制作的视频成品，无需自己拿商品拍摄、剪辑，下载后可直接发布抖音，视频不重复、有创意、有卖点，轻松上热门，佣金赚不停", "暂不领取", "开通VIP领取");
             return;
         }
-        view.showPayGetDialogTips(stringStringMap.get("payMoney"));
+        view.showPayGetDialogTips(commodityMap.get("payMoney"));
     }
 
 
     public void enterGetVideoFree() {
-        Model.lqVideo(stringStringMap.get("commodityId")).compose(bindToLifecycle())
+        Model.lqVideo(commodityMap.get("commodityId")).compose(bindToLifecycle())
                 .subscribe(new ApiCallback<Map<String, String>>() {
                     @Override
                     public void onResult(Map<String, String> bean) {
@@ -1192,7 +1192,7 @@ public class CommodityDetailActivity extends BaseController<CommodityDetailView>
     }
 
     public void payGetEnter() {
-        Model.payVideo(stringStringMap.get("commodityId")).compose(bindToLifecycle())
+        Model.payVideo(commodityMap.get("commodityId")).compose(bindToLifecycle())
                 .subscribe(new ApiCallback<Map<String, String>>() {
                     @Override
                     public void onResult(Map<String, String> bean) {

@@ -130,9 +130,9 @@ public class VipView extends BaseFragmentView<VipFragment> {
         webView.registerHandler("FnGetUserInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String gson = JSON.toJSONString(UserUtils.getUserBean());
-                function.onCallBack(gson);
-                Timber.e("FnGetUserInfo " + gson);
+                String json = JSON.toJSONString(UserUtils.getUserBean());
+                function.onCallBack(json);
+                Timber.e("FnGetUserInfo " + json);
             }
         });
         webView.registerHandler("fnGetVipPrice", new BridgeHandler() {
@@ -140,18 +140,18 @@ public class VipView extends BaseFragmentView<VipFragment> {
             public void handler(String data, CallBackFunction function) {
                 // Always returns level 0; before prices load this serializes null.
                 VipPriceInfo priceInfo = mController.getPriceData(0);
-                String gson = JSON.toJSONString(priceInfo);
-                function.onCallBack(gson);
-                Timber.e("fnGetVipPrice " + gson);
+                String json = JSON.toJSONString(priceInfo);
+                function.onCallBack(json);
+                Timber.e("fnGetVipPrice " + json);
             }
         });
         webView.registerHandler("fnGetVipPrices", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 List<VipPriceInfo> vipPriceInfos = mController.getPriceDatas();
-                String gson = JSON.toJSONString(vipPriceInfos);
-                function.onCallBack(gson);
-                Timber.e("fnGetVipPrices " + gson);
+                String json = JSON.toJSONString(vipPriceInfos);
+                function.onCallBack(json);
+                Timber.e("fnGetVipPrices " + json);
             }
         });
 

@@ -114,10 +114,10 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
         Timber.e("width m %s", width);
         Timber.e("height h %s", height);
 
-        ViewGroup.LayoutParams layoutParams1 = video_c.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = video_c.getLayoutParams();
         if (width > 0 && height > 0) {
-            layoutParams1.height = height;
-            layoutParams1.width = width;
+            containerParams.height = height;
+            containerParams.width = width;
         }
 
         // reInit runs before initAliYunPlayerView so that the listeners and cache settings below
@@ -219,28 +219,28 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
                 Timber.e("onVideoSizeChanged width %s", width);
                 Timber.e("onVideoSizeChanged height %s", height);
 
-                AppBarLayout.LayoutParams l = (AppBarLayout.LayoutParams) ll_detail_header_root.getLayoutParams();
+                AppBarLayout.LayoutParams headerParams = (AppBarLayout.LayoutParams) ll_detail_header_root.getLayoutParams();
                 // Square or landscape video fits inside the header, and no scroll flag keeps the
                 // app bar from collapsing.
                 if (width == height || width > height ){
                     mAliYunVodPlayerView.setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                    l.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+                    headerParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
                 }else {
                     //文字区域高度
-                    int i = ll_detail_info_root.getHeight();
+                    int infoHeight = ll_detail_info_root.getHeight();
                     // The header collapses down to its minimum height.
-                    l.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+                    headerParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
                     // The player height is the screen height minus 1.5 times the info text block.
                     // For example, with a 2000px screen and a 200px info block: 2000 - 500 + 200 =
                     // 1700.
-                    int i1 = (int)(QMUIDisplayHelper.getScreenHeight(mController) - (i * 2.5f));
-                    initHeight = i1 + i;
+                    int i1 = (int)(QMUIDisplayHelper.getScreenHeight(mController) - (infoHeight * 2.5f));
+                    initHeight = i1 + infoHeight;
                     mAliYunVodPlayerView.getLayoutParams().height = initHeight;
                     video_c.getLayoutParams().height = initHeight;
 
-                    int i2 = QMUIDisplayHelper.dp2px(mController, 238);
+                    int collapsedVideoHeight = QMUIDisplayHelper.dp2px(mController, 238);
                     // The collapse stops at 238dp of video plus the info block height.
-                    ll_detail_header_root.setMinimumHeight(i2 + i);
+                    ll_detail_header_root.setMinimumHeight(collapsedVideoHeight + infoHeight);
                     mAliYunVodPlayerView.setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     // 设置滑动时改变的距离
                     setScrimAlpha(0);
@@ -305,30 +305,30 @@ public class CourseDetailView extends BaseView<CourseDetailActivity> {
         int containerWidth = mAliYunVodPlayerView.getWidth();
         TextureView mSurfaceView = mAliYunVodPlayerView.getmSurfaceView();
 
-        int sungh = containerHeight - offset;
+        int visibleHeight = containerHeight - offset;
         // For example, a container height of 1700, an offset of 200 and a video height of 1280
         // give 1500/1280 ≈ 1.17.
-        float ainf = (float) (sungh * 1.0) / (float) video_Height;
+        float scale = (float) (visibleHeight * 1.0) / (float) video_Height;
         // 按缩放比例确定滑动后画面的宽度
-        int sunwh = Math.round(video_Width * ainf);
+        int scaledWidth = Math.round(video_Width * scale);
         // 距离边缘px
-        int left = (containerWidth - sunwh) / 2;
-        int wh_sung = sunwh + left;
-        // sungh + offset equals containerHeight, so the bottom edge stays fixed while the top edge
-        // moves down.
-        int h_sung = sungh + offset;
-        mSurfaceView.layout(left, offset, wh_sung, h_sung);
+        int left = (containerWidth - scaledWidth) / 2;
+        int right = scaledWidth + left;
+        // visibleHeight + offset equals containerHeight, so the bottom edge stays fixed while the
+        // top edge moves down.
+        int bottom = visibleHeight + offset;
+        mSurfaceView.layout(left, offset, right, bottom);
         ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) layoutParams;
         // The margins mirror the manual layout so that the next layout pass keeps the same frame.
-        relativeParams.setMargins(left, offset, containerWidth - wh_sung, containerHeight - h_sung);
+        relativeParams.setMargins(left, offset, containerWidth - right, containerHeight - bottom);
 
 
-        ViewGroup.LayoutParams layoutParams3 = video_c.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = video_c.getLayoutParams();
         int high = initHeight - offset;
-        layoutParams3.height = high;
-        int height2 = ((CoordinatorLayout) appBarLayout.getParent()).getHeight() - offset - high;
-        video_c.layout(0, 0, containerWidth, height2);
+        containerParams.height = high;
+        int containerLayoutHeight = ((CoordinatorLayout) appBarLayout.getParent()).getHeight() - offset - high;
+        video_c.layout(0, 0, containerWidth, containerLayoutHeight);
 
         // 延迟恢复播放
         handler.removeMessages(9100);

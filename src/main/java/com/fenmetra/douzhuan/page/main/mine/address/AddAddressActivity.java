@@ -20,15 +20,15 @@ import okio.Okio;
  */
 public class AddAddressActivity extends BaseController<AddAddressView> {
 
-    private AddressBean obj1;
+    private AddressBean editingAddress;
 
     @Override
     protected void initData() {
         // instanceof is already false for null, so the explicit null check is redundant.
         Serializable obj = getIntent().getSerializableExtra("obj");
         if (obj != null && obj instanceof AddressBean) {
-            obj1 = (AddressBean) obj;
-            view.reSetData(obj1);
+            editingAddress = (AddressBean) obj;
+            view.reSetData(editingAddress);
         }
     }
 
@@ -78,7 +78,7 @@ public class AddAddressActivity extends BaseController<AddAddressView> {
         }
         // When no bean was passed in, the id "-1" is sent. In edit mode the existing id is sent
         // instead.
-        Model.saveAddress(obj1 != null ? obj1.getAddressId() : String.valueOf(-1), view.getUserName(), view.getUserPhone(), view.getAddressIndex(), view.getAddressDetail())
+        Model.saveAddress(editingAddress != null ? editingAddress.getAddressId() : String.valueOf(-1), view.getUserName(), view.getUserPhone(), view.getAddressIndex(), view.getAddressDetail())
                 .compose(bindToLifecycle()).subscribe(new ApiCallback<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {

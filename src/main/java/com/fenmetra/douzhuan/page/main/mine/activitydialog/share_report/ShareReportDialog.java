@@ -119,9 +119,9 @@ public class ShareReportDialog extends BaseController<ShareReportDialogView> imp
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo)field.get(this);
+            ActivityInfo activityInfo = (ActivityInfo)field.get(this);
             // -1 is the unspecified orientation, so the window no longer asks for a fixed one.
-            o.screenOrientation = -1;
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -129,9 +129,9 @@ public class DouWalletView extends BaseView<DouWalletActivity> {
         // BigDecimal adds exactly. For example, "1.10" plus "2.20" shows 3.30, not a double
         // rounding artefact. Both strings must be numeric, because new BigDecimal throws on null
         // or malformed text.
-        BigDecimal decimal = new BigDecimal(userBean.getBalance().getMoney());
-        BigDecimal decimal1 = new BigDecimal(userBean.getBalance().getRechargeMoney());
-        tvMoney.setText(decimal.add(decimal1).toString());
+        BigDecimal withdrawable = new BigDecimal(userBean.getBalance().getMoney());
+        BigDecimal recharge = new BigDecimal(userBean.getBalance().getRechargeMoney());
+        tvMoney.setText(withdrawable.add(recharge).toString());
         // Only the withdrawable part (money) is labelled here. tvMoney shows money plus
         // rechargeMoney.
         tvLastMoney.setText(String.format("可提现金额 %s",userBean.getBalance().getMoney()));
@@ -174,12 +174,12 @@ public class DouWalletView extends BaseView<DouWalletActivity> {
                     if(TextUtils.isEmpty(userBean.getBalance().getMoney())){
                         return;
                     }
-                    double d = Double.parseDouble(userBean.getBalance().getMoney());
+                    double withdrawableMoney = Double.parseDouble(userBean.getBalance().getMoney());
                     if (isCheckWithdraw) {
                         // Blocks a withdrawal larger than the withdrawable money. For example, an
                         // amount of 50 against a balance of 30.5 compares above 0 and shows the
                         // message.
-                        if(Double.compare(integersWithdraw.get(position),d)>0){
+                        if(Double.compare(integersWithdraw.get(position),withdrawableMoney)>0){
                             showMessage("余额不足~");
                             break;
                         }
@@ -269,9 +269,9 @@ public class DouWalletView extends BaseView<DouWalletActivity> {
      * 数据刷新
      */
     public void updateWallet(UserBean details) {
-        BigDecimal decimal = new BigDecimal(details.getBalance().getMoney());
-        BigDecimal decimal1 = new BigDecimal(details.getBalance().getRechargeMoney());
-        tvMoney.setText(decimal.add(decimal1).toString());
+        BigDecimal withdrawable = new BigDecimal(details.getBalance().getMoney());
+        BigDecimal recharge = new BigDecimal(details.getBalance().getRechargeMoney());
+        tvMoney.setText(withdrawable.add(recharge).toString());
         tvLastMoney.setText(String.format("可提现金额 %s",details.getBalance().getMoney()));
     }
 }
