@@ -286,7 +286,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
     }
 
     public Bitmap shareLongBitmap() {
-        Bitmap bugBitmap = getWebViewBitmap2();
+        Bitmap bugBitmap = getWebViewBitmap();
 
 
         int width = bugBitmap.getWidth();
@@ -355,7 +355,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
         return bitmap;
     }
 
-    public Bitmap getWebViewBitmap2() {
+    public Bitmap getWebViewBitmap() {
         float f = mWebView.getScale();
         int realWidth = mWebView.getWidth();
         int realHeight = (int) (mWebView.getContentHeight() * f + 0.5);

@@ -272,30 +272,30 @@ public class DouPlusDetailView extends BaseView<DouPlusDetailActivity> implement
 
         //顶部标题
         canvasTemp.translate(backgroundWidth / 2, Math.round(24 * 2 * scale));
-        StaticLayout stl1;
-        TextPaint textPaint1 = new TextPaint();
-        textPaint1.setAntiAlias(true);
-        textPaint1.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 13) * scale));
-        textPaint1.setColor(mController.getResources().getColor(R.color.color_white));
-        textPaint1.setTextAlign(Paint.Align.CENTER);
-        textPaint1.setFakeBoldText(true);
-        stl1 = new StaticLayout("分享数据", textPaint1, backgroundWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
+        StaticLayout titleLayout;
+        TextPaint titlePaint = new TextPaint();
+        titlePaint.setAntiAlias(true);
+        titlePaint.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 13) * scale));
+        titlePaint.setColor(mController.getResources().getColor(R.color.color_white));
+        titlePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setFakeBoldText(true);
+        titleLayout = new StaticLayout("分享数据", titlePaint, backgroundWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                 false);
-        stl1.draw(canvasTemp);
+        titleLayout.draw(canvasTemp);
         canvasTemp.save();
 
         //副标题
         canvasTemp.translate(-backgroundWidth / 2, -Math.round(24 * 2 * scale));
         canvasTemp.translate(backgroundWidth / 2, Math.round(54 * 2 * scale));
-        StaticLayout stl2;
-        TextPaint textPaint2 = new TextPaint();
-        textPaint2.setTextAlign(Paint.Align.CENTER);
-        textPaint2.setAntiAlias(true);
-        textPaint2.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 12) * scale));
-        textPaint2.setColor(mController.getResources().getColor(R.color.color_white));
-        stl2 = new StaticLayout("我的收入统计详情", textPaint2, backgroundWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
+        StaticLayout subtitleLayout;
+        TextPaint subtitlePaint = new TextPaint();
+        subtitlePaint.setTextAlign(Paint.Align.CENTER);
+        subtitlePaint.setAntiAlias(true);
+        subtitlePaint.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 12) * scale));
+        subtitlePaint.setColor(mController.getResources().getColor(R.color.color_white));
+        subtitleLayout = new StaticLayout("我的收入统计详情", subtitlePaint, backgroundWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                 false);
-        stl2.draw(canvasTemp);
+        subtitleLayout.draw(canvasTemp);
         canvasTemp.save();
 
 
@@ -318,27 +318,27 @@ public class DouPlusDetailView extends BaseView<DouPlusDetailActivity> implement
         canvasTemp.restore();
         //logo 标题
         canvasTemp.translate(Math.round(75 * 2 * scale), chartBitmap.getHeight() + Math.round(121 * scale * 2));
-        StaticLayout stl5;
-        TextPaint textPaint5 = new TextPaint();
-        textPaint5.setAntiAlias(true);
-        textPaint5.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 10) * scale));
-        textPaint5.setFakeBoldText(true);
-        textPaint5.setColor(mController.getResources().getColor(R.color.color_white));
-        stl5 = new StaticLayout(mController.getResources().getString(R.string.app_name), textPaint5, Math.round(120 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
+        StaticLayout appNameLayout;
+        TextPaint appNamePaint = new TextPaint();
+        appNamePaint.setAntiAlias(true);
+        appNamePaint.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 10) * scale));
+        appNamePaint.setFakeBoldText(true);
+        appNamePaint.setColor(mController.getResources().getColor(R.color.color_white));
+        appNameLayout = new StaticLayout(mController.getResources().getString(R.string.app_name), appNamePaint, Math.round(120 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                 false);
-        stl5.draw(canvasTemp);
+        appNameLayout.draw(canvasTemp);
         canvasTemp.save();
 
         //logo 描述
         canvasTemp.translate(0, Math.round(22 * 2 * scale));
-        StaticLayout stl6;
-        TextPaint textPaint6 = new TextPaint();
-        textPaint6.setAntiAlias(true);
-        textPaint6.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 7) * scale));
-        textPaint6.setColor(mController.getResources().getColor(R.color.color_white));
-        stl6 = new StaticLayout("高额佣金实时到账", textPaint6, Math.round(90 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
+        StaticLayout sloganLayout;
+        TextPaint sloganPaint = new TextPaint();
+        sloganPaint.setAntiAlias(true);
+        sloganPaint.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 7) * scale));
+        sloganPaint.setColor(mController.getResources().getColor(R.color.color_white));
+        sloganLayout = new StaticLayout("高额佣金实时到账", sloganPaint, Math.round(90 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                 false);
-        stl6.draw(canvasTemp);
+        sloganLayout.draw(canvasTemp);
         canvasTemp.save();
 
         //小提示
@@ -346,14 +346,14 @@ public class DouPlusDetailView extends BaseView<DouPlusDetailActivity> implement
         // The hint is placed 33*2*scale from the right edge and wraps within an 11*2*scale width,
         // so it stacks into a narrow column.
         canvasTemp.translate(backgroundWidth - Math.round(33 * 2 * scale), chartBitmap.getHeight() + Math.round(115 * scale * 2));
-        StaticLayout stl7;
-        TextPaint textPaint7 = new TextPaint();
-        textPaint7.setAntiAlias(true);
-        textPaint7.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 6) * scale));
-        textPaint7.setColor(mController.getResources().getColor(R.color.color_white));
-        stl7 = new StaticLayout("扫码下APP", textPaint7, Math.round(11 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
+        StaticLayout scanHintLayout;
+        TextPaint scanHintPaint = new TextPaint();
+        scanHintPaint.setAntiAlias(true);
+        scanHintPaint.setTextSize(Math.round(QMUIDisplayHelper.sp2px(mController, 6) * scale));
+        scanHintPaint.setColor(mController.getResources().getColor(R.color.color_white));
+        scanHintLayout = new StaticLayout("扫码下APP", scanHintPaint, Math.round(11 * 2 * scale), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                 false);
-        stl7.draw(canvasTemp);
+        scanHintLayout.draw(canvasTemp);
         canvasTemp.save();
 
         //底部二维码

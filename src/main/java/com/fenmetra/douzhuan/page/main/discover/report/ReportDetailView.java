@@ -336,7 +336,7 @@ public class ReportDetailView extends BaseView<ReportDetailActivity> {
      * Draws only the view's own visible width; the height is the content height times the zoom,
      * rounded.
      */
-    public Bitmap getWebViewBitmap2() {
+    public Bitmap getWebViewBitmap() {
         float vScale = mWebView.getScale();
 
         int webWidth = mWebView.getWidth();
