@@ -58,11 +58,11 @@ public class AlertDialogUtils {
      *  新手引导弹窗，内容以HTML显示在WebView中
      * @param context
      * @param content   HTML内容
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showNewHandDialog(Context context, String content, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showNewHandDialog(Context context, String content, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         // Listeners here run before dismiss(), so the dialog is still showing while they run. The
         // close icon only dismisses and calls no listener.
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -77,11 +77,11 @@ public class AlertDialogUtils {
         wv_content.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
         iv_cancel.setOnClickListener(v -> dialog.dismiss());
         btn_alert_cancel.setOnClickListener(v -> {
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             dialog.dismiss();
         });
         btn_alert_ok.setOnClickListener(v -> {
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             dialog.dismiss();
         });
         // show() must come before setContentView. AlertDialog installs its own layout during the
@@ -93,8 +93,8 @@ public class AlertDialogUtils {
     //用户协议弹窗
     public synchronized static AlertDialog showDialogWithUserAgreement(Activity context, final String title, final String content, final String desc,
                                                                                  String cancelText, String okText,
-                                                                                 DialogInterface.OnClickListener listener2,
-                                                                                 DialogInterface.OnClickListener listener1) {
+                                                                                 DialogInterface.OnClickListener onCancel,
+                                                                                 DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_with_user_agreement, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -143,11 +143,11 @@ public class AlertDialogUtils {
             // Dismiss comes first, then the listener, so the listener sees an already closed
             // dialog.
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -164,11 +164,11 @@ public class AlertDialogUtils {
      * @param desc      描述
      * @param cancelText
      * @param okText
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogCommon(Context context, final String title, final String content,final String desc, String cancelText, String okText, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogCommon(Context context, final String title, final String content,final String desc, String cancelText, String okText, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_common, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -190,11 +190,11 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -209,11 +209,11 @@ public class AlertDialogUtils {
      * @param title     标题
      * @param cancelText
      * @param okText
-     * @param listener2  取消监听
-     * @param listener1  确定监听
+     * @param onCancel  取消监听
+     * @param onConfirm  确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogEdit(Context context, final String title, String cancelText, String okText, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogEdit(Context context, final String title, String cancelText, String okText, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_edit, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -240,11 +240,11 @@ public class AlertDialogUtils {
         // dialog.findViewById(R.id.et_alert_content).
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -254,16 +254,16 @@ public class AlertDialogUtils {
     /**
      * 显示DY权限验证码提示弹窗
      * @param context
-     * @param listener1
+     * @param onConfirm
      * @return
      */
-    public synchronized static AlertDialog showDialogDyAuthTip(Context context, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogDyAuthTip(Context context, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_code_tip, null);
         TextView sureButton = dialogView.findViewById(R.id.btn_alert_sure);
         sureButton.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -274,7 +274,7 @@ public class AlertDialogUtils {
      * Variant with no Context. It attaches to the last entry of SuperApp.getActivities(), taken as
      * the top activity. An empty list makes get(-1) throw.
      */
-    public synchronized static AlertDialog showDialogCommon(final String title, String content,  String canc, String sure , DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogCommon(final String title, String content,  String canc, String sure , DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         List<Activity> activities = SuperApp.getActivities();
         Activity activity = activities.get(activities.size() - 1);
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -305,11 +305,11 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(activity, dialog);
         dialog.setContentView(dialogView);
@@ -321,11 +321,11 @@ public class AlertDialogUtils {
      * 联系客服弹窗
      * @param context
      * @param phone 电话号码
-     * @param listener2  取消监听
-     * @param listener1  确定监听
+     * @param onCancel  取消监听
+     * @param onConfirm  确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogContact(Context context, String phone, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogContact(Context context, String phone, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_contact, null);
         TextView tv_alert_content = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -336,11 +336,11 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -455,10 +455,10 @@ public class AlertDialogUtils {
      * 显示删除地址弹窗
      *
      * @param context  上下文
-     * @param listener1 确定监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogDeleteAddress(Context context, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogDeleteAddress(Context context, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_delete_address, null);
         Button btn_alert_cancel = (Button) dialogView.findViewById(R.id.btn_alert_cancel);
@@ -469,7 +469,7 @@ public class AlertDialogUtils {
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -480,10 +480,10 @@ public class AlertDialogUtils {
      * 显示注销弹窗
      *
      * @param context  上下文
-     * @param listener1 确定监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogLogout(Context context, String content, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogLogout(Context context, String content, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_delete_address, null);
         TextView tv_alert_content = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -497,7 +497,7 @@ public class AlertDialogUtils {
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -508,12 +508,12 @@ public class AlertDialogUtils {
      * 显示网络提示弹窗
      *
      * @param context   上下文
-     * @param listener1 取消监听
-     * @param listener2 确定监听
-     * @param listener3 勾选监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
+     * @param onCheckChanged 勾选监听
      * @return
      */
-    public synchronized static AlertDialog showDialogNetTips(Context context, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2, DialogInterface.OnMultiChoiceClickListener listener3) {
+    public synchronized static AlertDialog showDialogNetTips(Context context, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm, DialogInterface.OnMultiChoiceClickListener onCheckChanged) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_not_wifi, null);
         CheckBox checkBox = dialogView.findViewById(R.id.cb_tips);
@@ -522,15 +522,15 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         // Fires on every toggle, whether the dialog stays open or not.
         checkBox.setOnCheckedChangeListener((compoundButton, bool) -> {
-            listener3.onClick(dialog, 0, bool);
+            onCheckChanged.onClick(dialog, 0, bool);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -542,11 +542,11 @@ public class AlertDialogUtils {
      *
      * @param context  上下文
      * @param content  内容
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onViewDetails 查看详情监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogWithUserAgreement(Context context, final String content, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogWithUserAgreement(Context context, final String content, DialogInterface.OnClickListener onViewDetails, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_baidu_content, null);
         TextView tv_alert_content = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -556,11 +556,11 @@ public class AlertDialogUtils {
 
         tv_user_click_me.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onViewDetails.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_sure.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
 
         setDialogStyle(context, dialog);
@@ -573,11 +573,11 @@ public class AlertDialogUtils {
      * 显示提示用户协议和隐私协议
      *
      * @param context  上下文
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogAgreementTip(Context context, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogAgreementTip(Context context, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_agreement_tip, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -627,11 +627,11 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -643,10 +643,10 @@ public class AlertDialogUtils {
      *
      * @param context  上下文
      * @param content  内容
-     * @param listener1 确定监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogNotVip(Context context, String content, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogNotVip(Context context, String content, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_delete_address, null);
         TextView tv_alert_content = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -659,7 +659,7 @@ public class AlertDialogUtils {
             dialog.dismiss();
         });
         btn_alert_ok.setOnClickListener(v -> {
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             dialog.dismiss();
         });
         setDialogStyle(context, dialog);
@@ -671,11 +671,11 @@ public class AlertDialogUtils {
      * 再次提示用户协议和隐私协议
      *
      * @param context   上下文
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogAgreementTipAgain(Context context, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogAgreementTipAgain(Context context, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_agreement_tip, null);
         TextView tv_alert_content = (TextView) dialogView.findViewById(R.id.tv_alert_content);
@@ -724,11 +724,11 @@ public class AlertDialogUtils {
 
         btn_alert_cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         btn_alert_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -739,10 +739,10 @@ public class AlertDialogUtils {
      * 显示取消警告提示弹窗
      *
      * @param context  上下文
-     * @param listener1 确定监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogCancelWarning(Context context, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogCancelWarning(Context context, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_common_tip, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -762,7 +762,7 @@ public class AlertDialogUtils {
         });
         dialogView.findViewById(R.id.btn_alert_ok).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -773,11 +773,11 @@ public class AlertDialogUtils {
      * 显示取消关注提示弹窗
      *
      * @param context  上下文
-     * @param listener1 取消监听
-     * @param listener2 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
-    public synchronized static AlertDialog showDialogCancelFollow(Context context, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+    public synchronized static AlertDialog showDialogCancelFollow(Context context, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_common_tip, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -792,11 +792,11 @@ public class AlertDialogUtils {
 
         dialogView.findViewById(R.id.btn_alert_cancel).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         dialogView.findViewById(R.id.btn_alert_ok).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -811,16 +811,16 @@ public class AlertDialogUtils {
      * @param content  内容
      * @param cancelText
      * @param okText
-     * @param listener1 取消监听
-     * @param listener2 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
     public synchronized static AlertDialog showDialogVipTimeout(Context context, final String title, final String content, String cancelText, String okText,
-                                                                DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+                                                                DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         // The inner call has already shown the dialog and set its content view. That is why
         // dialog.findViewById finds the views here, and why the texts change on a dialog that is
         // already visible. Null texts are set as is, with no fallback.
-        final AlertDialog dialog = showDialogVipTimeout(context,listener1,listener2);
+        final AlertDialog dialog = showDialogVipTimeout(context,onCancel,onConfirm);
         TextView tv_alert_title = (TextView) dialog.findViewById(R.id.tv_alert_title);
         TextView tv_alert_content = (TextView) dialog.findViewById(R.id.tv_alert_content);
         Button btn_alert_cancel = (Button) dialog.findViewById(R.id.btn_alert_cancel);
@@ -840,12 +840,12 @@ public class AlertDialogUtils {
      * @param content   内容
      * @param cancelText
      * @param okText
-     * @param listener1 取消监听
-     * @param listener2 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
     public synchronized static AlertDialog showDialogNewVipTimeout(int drawable,String content, String cancelText, String okText,
-                                                                DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+                                                                DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
 
         List<Activity> activities = SuperApp.getActivities();
         Activity activity = activities.get(activities.size() - 1);
@@ -866,10 +866,10 @@ public class AlertDialogUtils {
         View.OnClickListener onClickListener = v -> {
             switch (v.getId()) {
                 case R.id.btn_alert_cancel:
-                    listener1.onClick(dialog, 0);
+                    onCancel.onClick(dialog, 0);
                     break;
                 case R.id.btn_alert_ok:
-                    listener2.onClick(dialog, 0);
+                    onConfirm.onClick(dialog, 0);
                     break;
             }
         };
@@ -883,12 +883,12 @@ public class AlertDialogUtils {
      * 显示会员到期提示弹窗
      *
      * @param context  上下文
-     * @param listener1 取消监听
-     * @param listener2 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
     public synchronized static AlertDialog showDialogVipTimeout(Context context,
-                                                                DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+                                                                DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_common_tip, null);
         TextView tv_alert_title = (TextView) dialogView.findViewById(R.id.tv_alert_title);
@@ -903,11 +903,11 @@ public class AlertDialogUtils {
 
         dialogView.findViewById(R.id.btn_alert_cancel).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         dialogView.findViewById(R.id.btn_alert_ok).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -923,12 +923,12 @@ public class AlertDialogUtils {
      * @param content     content
      * @param okText     okText
      * @param cancelText    cancelText
-     * @param listener1 okButtonListener
-     * @param listener2 cancelButtonListener
+     * @param onConfirm okButtonListener
+     * @param onCancel cancelButtonListener
      * @return
      */
     public synchronized static AlertDialog showDialogCommon(Context context, boolean cancelable,final String title, final String content, String okText, String cancelText,
-                                                                DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+                                                                DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(cancelable);
         final AlertDialog dialog = builder.create();
@@ -947,11 +947,11 @@ public class AlertDialogUtils {
         // Callers should tell them apart by which listener fires, not by the which value.
         dialogView.findViewById(R.id.btn_alert_ok).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         });
         dialogView.findViewById(R.id.btn_alert_cancel).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener2.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -965,10 +965,10 @@ public class AlertDialogUtils {
      * @param cancelable 设置可点外部取消
      * @param content     content
      * @param okText     okText
-     * @param listener1 okButtonListener
+     * @param onConfirm okButtonListener
      * @return
      */
-    public synchronized static AlertDialog showDialogOneButtonCommon(Context context, boolean cancelable,final String title, final String content, String okText, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogOneButtonCommon(Context context, boolean cancelable,final String title, final String content, String okText, DialogInterface.OnClickListener onConfirm) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(cancelable);
         final AlertDialog dialog = builder.create();
@@ -983,7 +983,7 @@ public class AlertDialogUtils {
 
         dialogView.findViewById(R.id.btn_alert_cancel).setOnClickListener((v) -> {
             dialog.dismiss();
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
         setDialogStyle(context, dialog);
         dialog.setContentView(dialogView);
@@ -997,12 +997,12 @@ public class AlertDialogUtils {
      *
      * @param context   上下文
      * @param title     标题
-     * @param listener2 取消监听
-     * @param listener1 确定监听
+     * @param onCancel 取消监听
+     * @param onConfirm 确定监听
      * @return
      */
     public synchronized static AlertDialog showCommodityDownload(Context context, String title, List<Map<String, String>> data, String okText, String cancelText,
-                                                                        DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1,
+                                                                        DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm,
                                                                         BaseQuickAdapter.OnItemClickListener onItemClickListener) {
         // createTime is expected as "yyyy-MM-dd HH:mm:ss" and is shown as "MM-dd HH:mm". For
         // example, "2000-01-02 03:04:05" becomes "01-02 03:04".
@@ -1071,14 +1071,14 @@ public class AlertDialogUtils {
         btn_alert_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener2.onClick(dialog, 0);
+                onCancel.onClick(dialog, 0);
             }
         });
         btn_alert_ok.setText(okText);
         btn_alert_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener1.onClick(dialog, 0);
+                onConfirm.onClick(dialog, 0);
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1157,7 +1157,7 @@ public class AlertDialogUtils {
     /**
      * 绑定团队
      */
-    public synchronized static AlertDialog showDialogBindingGroup(Context context, String imageUrl, String name, String desc, DialogInterface.OnClickListener listener2, DialogInterface.OnClickListener listener1) {
+    public synchronized static AlertDialog showDialogBindingGroup(Context context, String imageUrl, String name, String desc, DialogInterface.OnClickListener onCancel, DialogInterface.OnClickListener onConfirm) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialogView = View.inflate(context, R.layout.alert_dialog_binding_group, null);
         TextView tv_group_name = dialogView.findViewById(R.id.tv_group_name);
@@ -1194,11 +1194,11 @@ public class AlertDialogUtils {
         dialogView.findViewById(R.id.btn_alert_cancel).setOnClickListener(v -> {
             // The listener runs before dismiss, so the dialog is still showing inside the
             // callback.
-            listener2.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            onCancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             dialog.dismiss();
         });
         dialogView.findViewById(R.id.btn_alert_ok).setOnClickListener(v -> {
-            listener1.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            onConfirm.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             dialog.dismiss();
         });
         setDialogStyle(context, dialog);
@@ -1266,14 +1266,14 @@ public class AlertDialogUtils {
      * @param content  内容
      * @param cancelText
      * @param okText
-     * @param listener1 确定监听
+     * @param onGetVideoClick 获取视频监听
      * @return
      */
     public synchronized static AlertDialog showDialogFirstVideoDialog(final String title,
                                                                       final String content,
                                                                       String cancelText,
                                                                       String okText,
-                                                                      View.OnClickListener listener1) {
+                                                                      View.OnClickListener onGetVideoClick) {
 
         List<Activity> activities = SuperApp.getActivities();
         // The last entry of the activity list is used as the host. An empty list makes get(-1)
@@ -1306,7 +1306,7 @@ public class AlertDialogUtils {
                 // Dismiss comes first, then the caller's listener, which runs with the dialog
                 // already closed.
                 dialog.dismiss();
-                listener1.onClick(v);
+                onGetVideoClick.onClick(v);
             }
         };
         btn_alert_cancel.setOnClickListener(onClickListener);
