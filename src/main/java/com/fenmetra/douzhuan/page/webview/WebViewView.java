@@ -79,7 +79,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -286,7 +286,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
     }
 
     public Bitmap shareLongBitmap() {
-        Bitmap bugBitmap = getWebViewBitmap2();
+        Bitmap bugBitmap = getWebViewBitmap();
 
 
         int width = bugBitmap.getWidth();
@@ -355,7 +355,7 @@ public class WebViewView extends BaseView<WebViewActivity> {
         return bitmap;
     }
 
-    public Bitmap getWebViewBitmap2() {
+    public Bitmap getWebViewBitmap() {
         float f = mWebView.getScale();
         int realWidth = mWebView.getWidth();
         int realHeight = (int) (mWebView.getContentHeight() * f + 0.5);

@@ -171,6 +171,9 @@ public class ReportDetailView extends BaseView<ReportDetailActivity> {
         if (context == null) {
             context = webView.getContext();
         }
+        if (webView.getContentWidth() <= 0 || webView.getContentHeight() <= 0) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(webView.getContentWidth(), webView.getContentHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         webView.getX5WebViewExtension().snapshotWholePage(canvas, false, false);
@@ -333,7 +336,7 @@ public class ReportDetailView extends BaseView<ReportDetailActivity> {
      * Draws only the view's own visible width; the height is the content height times the zoom,
      * rounded.
      */
-    public Bitmap getWebViewBitmap2() {
+    public Bitmap getWebViewBitmap() {
         float vScale = mWebView.getScale();
 
         int webWidth = mWebView.getWidth();

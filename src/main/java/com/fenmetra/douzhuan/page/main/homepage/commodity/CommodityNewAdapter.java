@@ -75,9 +75,15 @@ public class CommodityNewAdapter extends BaseQuickAdapter<CommodityDetailBean, B
         // Non-VIP users always see the entity label; VIP users see it only when the status is
         // non-zero.
         tv_request_commodity.setVisibility(!UserUtils.isVip() || commodityDetailBean.getEntityApplyStatus() != 0 ? View.VISIBLE : View.GONE);
-        // parseDouble throws on a null or non-numeric rebate; the badge shows only when the value
+        // A null or non-numeric rebate counts as 0; the badge shows only when the value
         // is above 0, for example "2.5" gives "返利+2.5元".
-        if (Double.parseDouble(commodityDetailBean.getRebate()) > 0){
+        double rebate;
+        try {
+            rebate = Double.parseDouble(commodityDetailBean.getRebate());
+        } catch (NullPointerException | NumberFormatException e) {
+            rebate = 0;
+        }
+        if (rebate > 0){
             helper.setVisible(R.id.tv_rebate_money_count,true);
             helper.setText(R.id.tv_rebate_money_count,"返利+"+commodityDetailBean.getRebate()+"元");
         }else {
@@ -97,14 +103,14 @@ public class CommodityNewAdapter extends BaseQuickAdapter<CommodityDetailBean, B
         }
 
         helper.setText(R.id.tv_video_count,commodityDetailBean.getGrassVideo()+"个种草视频");
-        TextView tvFee =  (TextView)helper.getView(R.id.tv_commodity_reward_rate);
+        TextView tvFee = helper.getView(R.id.tv_commodity_reward_rate);
         // The ratio is placed inside HTML without escaping, so markup in it will be rendered.
         tvFee.setText(Html.fromHtml("佣金比例:" + "<font color=\"#F7474A\">" + commodityDetailBean.getVipRatio() + "%" + "</font>"));
 
-        TextView tvCommodityReward = (TextView)helper.getView(R.id.tv_commodity_reward);
+        TextView tvCommodityReward = helper.getView(R.id.tv_commodity_reward);
         tvCommodityReward.setText(Html.fromHtml("佣金" +"<font color=\"#F7474A\">" + "¥"+ commodityDetailBean.getVipMoney() + "</font>"));
 
-        TextView couponTv = (TextView)helper.getView(R.id.coupon_price);
+        TextView couponTv = helper.getView(R.id.coupon_price);
         String coupon = commodityDetailBean.getCoupon();
         // An empty or null coupon shows "0" with no currency sign.
         couponTv.setText(TextUtils.isEmpty(coupon) ? "0":"¥"+coupon);
