@@ -16,6 +16,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.fenmetra.douzhuan.app.App;
 import com.fenmetra.douzhuan.constant.Constants;
 import com.fenmetra.douzhuan.page.webview.WebViewActivity;
@@ -225,6 +227,18 @@ public class CommonUtils {
      */
     public static String getConvertNum(String fen) {
         return new BigDecimal(fen).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * 解析接口直接返回的 JSON 对象；内容不是 JSON（如错误页）时返回 null
+     */
+    public static JSONObject parseJsonObject(String text) {
+        try {
+            return JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            Timber.e(e);
+            return null;
+        }
     }
 
     /**

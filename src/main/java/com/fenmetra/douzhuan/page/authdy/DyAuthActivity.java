@@ -3,13 +3,13 @@ package com.fenmetra.douzhuan.page.authdy;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenmetra.douzhuan.entity.DouYinScreenBean;
 import com.fenmetra.douzhuan.entity.SettingBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
 import com.fenmetra.douzhuan.network.ResponseInfo;
+import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.yzk.lightweightmvc.base.BaseController;
@@ -96,13 +96,7 @@ public class DyAuthActivity extends BaseController<DyAuthView> {
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 String user = response.body().string();
                 Timber.e(user);
-                JSONObject parsed = null;
-                try {
-                    parsed = JSON.parseObject(user);
-                } catch (RuntimeException e) {
-                    Timber.e(e);
-                }
-                final JSONObject userInfo = parsed;
+                JSONObject userInfo = CommonUtils.parseJsonObject(user);
                 runOnUiThread(() -> {
                     // status_code 为 0 表示已登录
                     if (userInfo != null && userInfo.getIntValue("status_code") == 0) {

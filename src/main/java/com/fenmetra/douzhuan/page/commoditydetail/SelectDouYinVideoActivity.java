@@ -2,7 +2,6 @@ package com.fenmetra.douzhuan.page.commoditydetail;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenmetra.douzhuan.entity.DouYinScreenBean;
 import com.fenmetra.douzhuan.entity.SettingBean;
@@ -12,6 +11,7 @@ import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
 import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.fenmetra.douzhuan.page.main.mine.binddy.BindDYPlusActivity;
+import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.yzk.lightweightmvc.base.BaseController;
@@ -161,17 +161,11 @@ public class SelectDouYinVideoActivity extends BaseController<SelectDouYinVideoV
                 // the UI thread.
                 String string = response.body().string();
                 Timber.e(string);
-                JSONObject parsed = null;
-                try {
-                    parsed = JSON.parseObject(string);
-                } catch (RuntimeException e) {
-                    Timber.e(e);
-                }
-                if (parsed == null) {
+                JSONObject videoList = CommonUtils.parseJsonObject(string);
+                if (videoList == null) {
                     onFailure(call, new IOException("invalid response body"));
                     return;
                 }
-                final JSONObject videoList = parsed;
                 runOnUiThread(() ->{
                     // 0 passes the raw aweme_list JSON text to the server for conversion. 8 is
                     // reported as expired authorization; any other code shows status_msg.

@@ -3,7 +3,6 @@ package com.fenmetra.douzhuan.page.main.data.video;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenmetra.douzhuan.entity.DouYinScreenBean;
 import com.fenmetra.douzhuan.entity.SettingBean;
@@ -13,6 +12,7 @@ import com.fenmetra.douzhuan.entity.VideoStatisticsBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
 import com.fenmetra.douzhuan.network.ResponseInfo;
+import com.fenmetra.douzhuan.utils.CommonUtils;
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.yzk.lightweightmvc.base.BaseFragmentController;
@@ -20,7 +20,6 @@ import com.yzk.lightweightmvc.base.BaseFragmentController;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -315,13 +314,7 @@ public class VideoDataFragment extends BaseFragmentController<VideoDataView> {
                 // crosses to the UI thread.
                 final String result = response.body().string();
                 Timber.e(result);
-                JSONObject parsed = null;
-                try {
-                    parsed = JSON.parseObject(result);
-                } catch (Exception e) {
-                    Timber.e(e);
-                }
-                final JSONObject json = parsed;
+                JSONObject json = CommonUtils.parseJsonObject(result);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
