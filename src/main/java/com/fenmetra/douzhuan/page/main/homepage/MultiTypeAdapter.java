@@ -218,15 +218,18 @@ public class MultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiTypeBean, B
     }
 
     private void initTvfText() {
-        if (tvfText.getChildCount() == 0) tvfText.setFactory(() -> {
-            TextView textView = new TextView(mContext);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            textView.setLayoutParams(layoutParams);
-            textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setTextSize(12);
-            textView.setTextColor(mContext.getResources().getColor(R.color.color_606060));
-            return textView;
-        });
+        // A rebound head row keeps the two views the factory already made.
+        if (tvfText.getChildCount() == 0) {
+            tvfText.setFactory(() -> {
+                TextView textView = new TextView(mContext);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                textView.setLayoutParams(layoutParams);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
+                textView.setTextSize(12);
+                textView.setTextColor(mContext.getResources().getColor(R.color.color_606060));
+                return textView;
+            });
+        }
         // This line needs textList to hold at least one entry. The constructor fills it before any
         // bind can reach this point.
         tvfText.setText(textList.get(0));
