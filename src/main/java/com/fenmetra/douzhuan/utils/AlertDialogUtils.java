@@ -120,10 +120,8 @@ public class AlertDialogUtils {
 
             @Override
             public void onClick(@NonNull View widget) {
+                // The dialog stays open, so the user answers it on coming back from the page.
                 CommonUtils.turnWebView(context, Api.URL_USER_AGREEMENT, "用户协议");
-                // Tapping the link opens the agreement page and closes the dialog. Neither
-                // listener is called.
-                dialog.dismiss();
             }
 
             @Override

@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import com.fenmetra.douzhuan.page.logistics.LogisticsInfoActivity;
 import com.fenmetra.douzhuan.page.main.data.account.AccountManagerActivity;
 import com.fenmetra.douzhuan.page.main.mine.address.MyAddressActivity;
 import com.fenmetra.douzhuan.page.main.mine.record.UserRecordActivity;
+import com.fenmetra.douzhuan.page.webview.WebViewActivity;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
@@ -98,6 +102,10 @@ public class CommodityDetailTest {
         shows(detail, "付费视频更精彩，物超所值！");
         Screens.tap(dialog().findViewById(R.id.iv_free));
         shows(detail, "确定获取");
+        // 《用户协议》 opens the agreement and leaves the dialog to answer on coming back
+        TextView desc = dialog().findViewById(R.id.tv_alert_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         tapText(dialog(), "确定获取");
         toast("视频下载失败,请联系客服~");
 
