@@ -42,7 +42,7 @@ public class ChooseDyTagView extends BaseView<ChooseDyTagActivity> {
 
         mTopBar.setTitle("个人报告");
 
-        mAdapter = new ChooseDyTagAdapter(new ArrayList<>());
+        mAdapter = new ChooseDyTagAdapter(new ArrayList<>(), mController);
         // The span count of 3 matches the column count passed to the spacing decoration below.
         GridLayoutManager layoutManager = new GridLayoutManager(mController, 3);
         mRecyclerView.setLayoutManager(layoutManager);
