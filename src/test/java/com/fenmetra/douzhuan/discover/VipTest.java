@@ -3,8 +3,15 @@ package com.fenmetra.douzhuan.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.fenmetra.douzhuan.R;
 
 import com.fenmetra.douzhuan.page.like.MutualPraiseActivity;
 import com.fenmetra.douzhuan.page.main.MainActivity;
@@ -16,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -60,5 +68,18 @@ public class VipTest {
         Activity likePay = Screens.next(like);
         Screens.await(() -> Screens.texts(likePay).containsAll(List.of("开通团队会员", "¥999")));
         Steps.payByAli(likePay, false);
+
+        // logging out on the Mine tab reloads the VIP page that is already loaded, so it reads the user anew
+        WebView page = Steps.web(vip.getView());
+        int reloads = shadowOf(page).getReloadInvocations();
+        ViewGroup tabs = main.findViewById(R.id.ll_main_tabs);
+        Screens.tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        Screens.tap(main.findViewById(R.id.tv_login_out));
+        Dialog logout = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .filter(dialog -> dialog.findViewById(R.id.tv_alert_content) instanceof TextView && "确定退出登录吗"
+                        .contentEquals(((TextView) dialog.findViewById(R.id.tv_alert_content)).getText())).findFirst().get();
+        Screens.tap(logout.findViewById(R.id.btn_alert_ok));
+        Screens.await(() -> !UserUtils.isLogin());
+        assertTrue(shadowOf(page).getReloadInvocations() > reloads);
     }
 }

@@ -257,8 +257,15 @@ public class VipView extends BaseFragmentView<VipFragment> {
         }
     }
 
+    /**
+     * On login or logout: a page already loaded is loaded again, so that it reads the new user.
+     */
     public void loadUrl() {
-        notifyPageLoadDataDone();
+        if (TextUtils.isEmpty(mWebView.getUrl())) {
+            notifyPageLoadDataDone();
+        } else {
+            mWebView.reload();
+        }
     }
 
     /**
