@@ -18,6 +18,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenmetra.douzhuan.utils.MemoryCacheDou;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yzk.lightweightmvc.base.SuperApp;
 
 import java.io.IOException;
@@ -26,18 +28,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public final class Screens {
 
     private static StubServer server;
     private static Path dataFile;
     private static int port;
+    private static boolean offline;
 
     private Screens() {
     }
@@ -55,6 +61,22 @@ public final class Screens {
             }
         }
         return server;
+    }
+
+    /** The network drops: every request fails until {@link #online()}. */
+    public static void offline() {
+        ShadowToast.reset();
+        backend().stop();
+        offline = true;
+    }
+
+    public static void online() {
+        try {
+            backend().start(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        offline = false;
     }
 
     public static Path dataFile() {
@@ -89,6 +111,9 @@ public final class Screens {
         while (System.currentTimeMillis() < end) {
             idle();
             pause();
+        }
+        if (offline) {
+            online();
         }
         SuperApp.getActivities().clear();
         MemoryCacheDou.remove("user");
@@ -143,6 +168,43 @@ public final class Screens {
             }
             pause();
         }
+    }
+
+    /**
+     * Waits until a request of each list has failed on the network (one toast each since going offline or
+     * the last such wait) and their spinners have stopped.
+     */
+    public static void awaitFailed(SmartRefreshLayout... lists) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowToast.shownToastCount() >= lists.length
+                    && ShadowToast.showedToast("网络异常，请稍后再试")
+                    && Arrays.stream(lists).allMatch(list -> list.getState() == RefreshState.None);
+        });
+        ShadowToast.reset();
+    }
+
+    /** Once the list is still, the user pulls it up for more while the network is down; then the network comes back. */
+    public static void failLoadMore(SmartRefreshLayout list) {
+        fail(list, list::autoLoadMore);
+    }
+
+    /** Once the list is still, the user pulls it down to refresh while the network is down; then the network comes back. */
+    public static void failRefresh(SmartRefreshLayout list) {
+        fail(list, list::autoRefresh);
+    }
+
+    private static void fail(SmartRefreshLayout list, BooleanSupplier pull) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getState() == RefreshState.None;
+        });
+        offline();
+        if (!pull.getAsBoolean()) {
+            throw new AssertionError("the list cannot be pulled");
+        }
+        awaitFailed(list);
+        online();
     }
 
     private static void pause() {

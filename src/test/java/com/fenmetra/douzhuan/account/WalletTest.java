@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.main.mine.wallet.dou_wallet.DouWalletActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +60,18 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.await(() -> "50.00".equals(money.getText().toString()));
 
+        // opened with the network down, the records and both tabs of the details stop their spinners
+        Screens.offline();
         Screens.tap(wallet.findViewById(R.id.tv_withdraw_or_pay_record));
-        AccountUsers.awaitText(Screens.next(wallet), "+ 50.00");
+        Activity records = Screens.next(wallet);
+        SmartRefreshLayout pull = records.findViewById(R.id.srl_record);
+        Screens.awaitFailed(pull);
+        Screens.tap(wallet.findViewById(R.id.tv_detail));
+        Activity details = Screens.next(wallet);
+        Screens.awaitFailed(details.findViewById(R.id.refresh_my_wallet), details.findViewById(R.id.refresh_rebate));
+        Screens.online();
+        pull.autoRefresh();
+        AccountUsers.awaitText(records, "+ 50.00");
     }
 
     @Test
@@ -89,6 +100,8 @@ public class WalletTest {
         Activity records = Screens.next(again);
         AccountUsers.awaitText(records, "50元");
         AccountUsers.awaitText(records, "等待中");
+        // a pull that fails on the network stops the spinner
+        Screens.failRefresh(records.findViewById(R.id.srl_record));
     }
 
     private static Activity wallet(String phone) throws Exception {

@@ -76,6 +76,8 @@ public class CourseTest {
         Screens.tap(main.findViewById(R.id.iv_course));
         Activity records = Screens.next(main);
         Screens.await(() -> Views.settle() && Screens.texts(records).contains("01:35/12:00"));
+        // a pull that fails on the network stops the spinner
+        Screens.failRefresh(records.findViewById(R.id.srl_record));
         Screens.tap(Views.row(records.getWindow().getDecorView(), "直播复盘方法"));
         Activity again = Screens.next(records);
         Screens.await(() -> Views.settle() && Screens.texts(again).contains("01:35/00:00"));
@@ -104,6 +106,8 @@ public class CourseTest {
         BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>) list.getAdapter();
         SmartRefreshLayout refresh = main.findViewById(R.id.srl_course);
         Screens.await(() -> Views.settle() && courses.getData().size() == 10);
+        // a load-more that fails on the network asks for the same page on the next pull
+        Screens.failLoadMore(refresh);
         // the user pulls up again if a refresh of the first page took the place of the load
         Screens.await(() -> {
             if (courses.getData().size() == 10 && refresh.getState() == RefreshState.None) {

@@ -60,6 +60,8 @@ public class TaobaoOrdersTest {
                 && shown.stream().allMatch(order -> order.getTkStatus() == 3));
         assertEquals("￥ 139.70", text(head, R.id.tv_price_total_data));
         assertEquals("￥ 29.93", text(head, R.id.tv_fee_total_data));
+        // a load-more that fails on the network stops its spinner
+        Screens.failLoadMore(main.findViewById(R.id.refresh_market));
 
         pick(main, R.id.tv_order_status, "已付款");
         Screens.await(() -> !shown.isEmpty() && shown.stream().allMatch(order -> order.getTkStatus() == 12));

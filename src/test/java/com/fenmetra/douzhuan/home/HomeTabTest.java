@@ -58,7 +58,10 @@ public class HomeTabTest {
     public void nonVipGetsOnlyTheFirstPageOfTen() throws Exception {
         Activity main = openHome("13700000012");
         assertEquals(10, names(main).size());
-        ((SmartRefreshLayout) main.findViewById(R.id.srl_load_more)).autoLoadMore();
+        SmartRefreshLayout more = main.findViewById(R.id.srl_load_more);
+        // a load-more that fails on the network stops its spinner, so the user can pull up again
+        Screens.failLoadMore(more);
+        more.autoLoadMore();
         shows(main, "开通VIP查看更多");
         assertEquals(10, names(main).size());
     }

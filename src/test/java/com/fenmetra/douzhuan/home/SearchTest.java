@@ -45,6 +45,8 @@ public class SearchTest {
         tapChip(search, "坚果");
         Activity results = Screens.next(search);
         shows(results, "每日坚果混合果仁 30袋礼盒");
+        // a load-more that fails on the network stops its spinner
+        Screens.failLoadMore(results.findViewById(R.id.srl_search_detail));
         assertEquals(List.of("坚果"), SPUtils.getObj("tag_search_history"));
         Screens.await(() -> Screens.texts(search).contains("历史搜索") && text(search.findViewById(R.id.dfl_search_tag), "坚果") != null);
 

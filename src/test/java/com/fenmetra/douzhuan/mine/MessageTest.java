@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenmetra.douzhuan.R;
 import com.fenmetra.douzhuan.page.main.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class MessageTest extends MineScreens {
         ViewGroup list = messages.findViewById(R.id.msg_lv);
         Screens.await(() -> row(list, "新手指引") != null);
         assertNotNull(row(list, "欢迎加入"));
+        // a load-more that fails on the network stops its spinner
+        Screens.failLoadMore(messages.findViewById(R.id.msg_refresh));
 
         Screens.tap(row(list, "新手指引"));
         Activity detail = Screens.next(messages);

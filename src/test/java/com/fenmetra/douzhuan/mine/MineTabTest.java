@@ -25,6 +25,7 @@ import com.fenmetra.douzhuan.page.main.MainActivity;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.fenmetra.douzhuan.utils.UserUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class MineTabTest extends MineScreens {
         RecyclerView links = recordList(records, 4);
         Screens.await(() -> links.getAdapter().getItemCount() == 5);
         assertNotNull(find(links.getChildAt(0), "冰丝防晒衣 女款 UPF50+"));
+        // a load-more that fails on the network stops its spinner
+        Screens.failLoadMore((SmartRefreshLayout) links.getParent());
 
         Screens.tap(((TabLayout) records.findViewById(R.id.magic_indicator)).getTabAt(1).view);
         RecyclerView material = recordList(records, 1);

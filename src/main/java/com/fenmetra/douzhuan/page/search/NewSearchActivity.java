@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.search;
 import com.fenmetra.douzhuan.entity.MarketBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseController;
 
 import java.util.List;
@@ -96,6 +97,11 @@ public class NewSearchActivity extends BaseController<NewSearchView> {
 
                     }
 
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed();
+                    }
                 });
     }
 

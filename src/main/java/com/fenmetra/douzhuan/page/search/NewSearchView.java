@@ -147,4 +147,11 @@ public class NewSearchView extends BaseView<NewSearchActivity> implements OnLoad
         refresh.finishLoadMore();
     }
 
+    /**
+     * Ends a failed load-more; the page is unchanged, so the next load-more asks for it again.
+     */
+    public void loadFailed() {
+        refresh.finishLoadMore(false);
+    }
+
 }

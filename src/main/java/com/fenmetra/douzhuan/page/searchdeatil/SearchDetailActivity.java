@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.fenmetra.douzhuan.entity.CommodityBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.fenmetra.douzhuan.utils.SPUtils;
 import com.yzk.lightweightmvc.base.BaseController;
 
@@ -39,6 +40,12 @@ public class SearchDetailActivity extends BaseController<SearchDetailView> {
                         // Any page other than 1 is treated as a load-more and appended; page 1
                         // replaces the list.
                         view.setSearchData(pageNum != 1, commodityBean);
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(pageNum != 1);
                     }
                 });
     }

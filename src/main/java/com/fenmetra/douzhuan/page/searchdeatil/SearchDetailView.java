@@ -151,6 +151,18 @@ public class SearchDetailView extends BaseView<SearchDetailActivity> {
         }
     }
 
+    /**
+     * A failed request stops its spinner; pageNum is unchanged, so the next load-more asks for the
+     * same page again.
+     */
+    public void loadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            srlSearchDetail.finishLoadMore(false);
+        } else {
+            srlSearchDetail.finishRefresh(false);
+        }
+    }
+
 
     @Override
     public int setContentLayout() {

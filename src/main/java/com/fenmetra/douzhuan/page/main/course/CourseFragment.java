@@ -80,6 +80,8 @@ public class CourseFragment extends BaseFragmentController<CourseView> implement
                     public void onResultError(ResponseInfo info, Throwable e) {
                         super.onResultError(info, e);
                         if (pageNum != 1) {
+                            // The failed page is asked for again on the next load-more.
+                            view.pageNum--;
                             view.srlCourse.finishLoadMore();
                         } else {
                             view.srlCourse.finishRefresh();

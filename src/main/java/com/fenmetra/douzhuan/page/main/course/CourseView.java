@@ -65,7 +65,7 @@ public class CourseView extends BaseFragmentView<CourseFragment> {
     /**
      * Current page; reset to 1 on refresh and incremented before each load-more request.
      */
-    private int pageNum = 1;
+    int pageNum = 1;
 
     @Override
     protected View setContentLayout(LayoutInflater inflater, @Nullable ViewGroup container) {

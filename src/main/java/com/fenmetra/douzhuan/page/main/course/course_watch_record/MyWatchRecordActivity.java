@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.course.course_watch_record;
 import com.fenmetra.douzhuan.entity.MyWatchDataBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseController;
 
 public class MyWatchRecordActivity extends BaseController<MyWatchRecordView> {
@@ -23,6 +24,12 @@ public class MyWatchRecordActivity extends BaseController<MyWatchRecordView> {
             @Override
             public void onResult(MyWatchDataBean myWatchDataBean) {
                 view.setMyWatchData(pageNum != 1, myWatchDataBean);
+            }
+
+            @Override
+            public void onResultError(ResponseInfo info, Throwable e) {
+                super.onResultError(info, e);
+                view.loadFailed(pageNum != 1);
             }
         });
     }

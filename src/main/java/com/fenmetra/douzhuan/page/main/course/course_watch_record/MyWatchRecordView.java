@@ -67,7 +67,7 @@ public class MyWatchRecordView extends BaseView<MyWatchRecordActivity> {
             pageNum = 1;
             mController.getMyWatchData(pageNum);
         });
-        // The page number goes up before the request; a failed request does not step it back.
+        // The page number goes up before the request; a failed request steps it back in loadFailed.
         srlRecord.setOnLoadMoreListener(refreshLayout -> mController.getMyWatchData(++pageNum));
     }
 
@@ -89,6 +89,19 @@ public class MyWatchRecordView extends BaseView<MyWatchRecordActivity> {
             beans.addAll(list);
             // beans is filled as well so that click positions still index the shown rows.
             adapter.replaceData(list);
+        }
+    }
+
+    /**
+     * A failed request stops its spinner; a failed load-more steps pageNum back, so the next
+     * load-more asks for the same page again.
+     */
+    public void loadFailed(boolean moreData) {
+        if (moreData) {
+            pageNum--;
+            srlRecord.finishLoadMore(false);
+        } else {
+            srlRecord.finishRefresh(false);
         }
     }
 }

@@ -72,8 +72,8 @@ public class DouPlusView extends BaseFragmentView<DouPlusFragment> {
             pageNum = 1;
             mController.getDouPlus(pageNum);
         });
-        // pageNum is incremented before the request and is not rolled back if the request fails or
-        // returns nothing.
+        // pageNum is incremented before the request; setDouPlusData steps it back if the request
+        // fails or returns nothing.
         refreshDou.setOnLoadMoreListener(refreshLayout -> mController.getDouPlus(++pageNum));
     }
 
@@ -136,7 +136,10 @@ public class DouPlusView extends BaseFragmentView<DouPlusFragment> {
                 douPlusAdapter.replaceData(douPlusBean.getList());
             }
         } else {
-            // Ends any pending load-more even when no list came back.
+            // Ends any pending load-more even when no list came back; that page is asked for again.
+            if (isLoadMore) {
+                pageNum--;
+            }
             refreshDou.finishLoadMore();
         }
     }

@@ -33,8 +33,7 @@ public class DouPlusDataActivity extends BaseController<DouPlusDataView> {
             public void onResultError(ResponseInfo responseInfo, Throwable throwable) {
                 super.onResultError(responseInfo, throwable);
                 // On error the refresh header is stopped and a pending load-more is finished.
-                view.srlDouPlus.finishRefresh();
-                view.srlDouPlus.finishLoadMore();
+                view.setDouPlusData(!(pageNum == 1), null);
             }
         });
     }

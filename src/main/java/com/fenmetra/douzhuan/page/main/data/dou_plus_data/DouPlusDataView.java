@@ -88,7 +88,9 @@ public class DouPlusDataView extends BaseView<DouPlusDataActivity> {
     public void setDouPlusData(boolean isLoadMore, DouPlusBean douPlusBean) {
         srlDouPlus.finishRefresh();
         if (douPlusBean == null || douPlusBean.getList() == null) {
+            // A load-more that brought no page asks for the same page next time.
             if (isLoadMore) {
+                pageNum--;
                 srlDouPlus.finishLoadMore();
             }
             return;

@@ -165,13 +165,13 @@ public class MarketFragment extends BaseFragmentController<MarketView> {
                                 // With no response info, the default ApiCallback error handling is
                                 // used.
                                 super.onResultError(info,throwable);
+                                view.loadFailed(pageNum!=1);
                             }else if(info.getCode()==16){
                                 view.setErrorData();
                             }else if(info.getCode()==1){
                                 view.setErrorData();
                             }else {
-                                view.refreshMarket.finishRefresh();
-                                view.refreshMarket.finishLoadMore();
+                                view.loadFailed(pageNum!=1);
                             }
                         }
                     }

@@ -137,8 +137,8 @@ public class MarketView extends BaseFragmentView<MarketFragment> {
             mController.getMarketCollect(tkStatus, CommonUtils.getTimeDay(dayDiff), mTbUid);
             mController.getMarketList(pageNum, tkStatus, CommonUtils.getTimeDay(dayDiff), mTbUid);
         });
-        // pageNum goes up before the request is sent. If the request fails it is not lowered
-        // again, so the next load-more skips a page unless a refresh resets it.
+        // pageNum goes up before the request is sent; loadFailed lowers it again if the request
+        // fails.
         refreshMarket.setOnLoadMoreListener(refreshLayout -> mController.getMarketList(++pageNum, tkStatus, CommonUtils.getTimeDay(dayDiff), mTbUid));
 
     }
@@ -409,6 +409,18 @@ public class MarketView extends BaseFragmentView<MarketFragment> {
             commodityDataAdapter.replaceData(marketBean.getList());
             refreshMarket.setNoMoreData(false);
         }
+    }
+
+    /**
+     * A failed request stops the spinners; a failed load-more steps pageNum back, so the next
+     * load-more asks for the same page again.
+     */
+    public void loadFailed(boolean isLoad) {
+        if (isLoad) {
+            pageNum--;
+        }
+        refreshMarket.finishRefresh();
+        refreshMarket.finishLoadMore();
     }
 
     /**

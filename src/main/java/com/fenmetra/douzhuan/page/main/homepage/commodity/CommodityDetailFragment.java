@@ -71,6 +71,7 @@ public class CommodityDetailFragment extends BaseFragmentController<CommodityDet
             @Override
             public void onResultError(ResponseInfo error, Throwable e) {
                 super.onResultError(error, e);
+                loadFailed();
             }
         });
     }
@@ -85,6 +86,7 @@ public class CommodityDetailFragment extends BaseFragmentController<CommodityDet
             @Override
             public void onResultError(ResponseInfo error, Throwable e) {
                 super.onResultError(error, e);
+                loadFailed();
             }
         });
     }
@@ -99,6 +101,7 @@ public class CommodityDetailFragment extends BaseFragmentController<CommodityDet
             @Override
             public void onResultError(ResponseInfo error, Throwable e) {
                 super.onResultError(error, e);
+                loadFailed();
             }
         });
     }
@@ -146,7 +149,15 @@ public class CommodityDetailFragment extends BaseFragmentController<CommodityDet
     }
 
     /**
-     * Increments pageNum before the request, so a failed request still moves on to the next page.
+     * A failed page is stepped back, so the next load-more asks for it again.
+     */
+    private void loadFailed(){
+        pageNum--;
+        view.loadFailed();
+    }
+
+    /**
+     * Increments pageNum before the request; a failed request steps it back in loadFailed.
      */
     private void loadData(){
         if(null == mCommodityRequestBean) {

@@ -115,6 +115,10 @@ public class CommodityDetailView extends BaseFragmentView<CommodityDetailFragmen
 
     }
 
+    public void loadFailed() {
+        loadMore.finishLoadMore(false);
+    }
+
     public InnerRecyclerView getRvContent(){
         return contentView;
     }

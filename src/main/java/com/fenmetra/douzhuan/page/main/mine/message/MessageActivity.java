@@ -6,6 +6,7 @@ import com.fenmetra.douzhuan.entity.Msg;
 import com.fenmetra.douzhuan.entity.MsgBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.fenmetra.douzhuan.page.main.mine.message.messagedetail.MessageDetailActivity;
 import com.yzk.lightweightmvc.base.BaseController;
 
@@ -24,6 +25,12 @@ public class MessageActivity extends BaseController<MessageView> {
                     public void onResult(MsgBean result) {
                         // Any page other than 1 counts as load-more, so the result is appended.
                         view.setMessageData(pageNum != 1, result);
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.setMessageData(pageNum != 1, null);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.fenmetra.douzhuan.entity.CommodityBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.fenmetra.douzhuan.page.commoditydetail.CommodityDetailActivity;
 import com.yzk.lightweightmvc.base.BaseFragmentController;
 
@@ -41,6 +42,12 @@ public class UserRecordFragment extends BaseFragmentController<UserRecordFragmen
                             // list leaves the refresh indicator running.
                             view.setCommodityRecord(!(pageNum == 1), commodityBean);
                         }
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(pageNum != 1);
                     }
                 });
     }

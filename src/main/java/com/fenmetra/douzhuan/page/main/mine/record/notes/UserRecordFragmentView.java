@@ -79,7 +79,8 @@ public class UserRecordFragmentView extends BaseFragmentView<UserRecordFragment>
         });
 
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // pageNum advances before the result arrives, and a failed request leaves it advanced.
+            // pageNum advances before the result arrives; a failed request steps it back in
+            // loadFailed.
             pageNum++;
             mController.getRecord(pageNum);
         });
@@ -119,6 +120,19 @@ public class UserRecordFragmentView extends BaseFragmentView<UserRecordFragment>
             commodityDetails.addAll(data.getList());
             // replaceData copies the new list into the adapter's own data and redraws.
             commodityAdapter.replaceData(data.getList());
+        }
+    }
+
+    /**
+     * A failed request stops its spinner; a failed load-more steps pageNum back, so the next
+     * load-more asks for the same page again.
+     */
+    public void loadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            pageNum--;
+            refresh.finishLoadMore(false);
+        } else {
+            refresh.finishRefresh(false);
         }
     }
 }

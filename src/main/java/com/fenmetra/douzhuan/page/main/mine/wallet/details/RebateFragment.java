@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.mine.wallet.details;
 import com.fenmetra.douzhuan.entity.RebateRecordBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseFragmentController;
 
 public class RebateFragment extends BaseFragmentController<RebateView> {
@@ -29,6 +30,12 @@ public class RebateFragment extends BaseFragmentController<RebateView> {
                         if(rebateRecordBean != null){
                             view.setWalletDetailsBeans(pageNum!=1,rebateRecordBean);
                         }
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(pageNum != 1);
                     }
                 });
     }

@@ -89,4 +89,16 @@ public class RebateView extends BaseFragmentView<RebateFragment> {
             rebateAdapter.replaceData(rebateRecordBean.getList());
         }
     }
+
+    /**
+     * A failed request stops its spinner; pageNum is unchanged, so the next load-more asks for the
+     * same page again.
+     */
+    public void loadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            refresh_rebate.finishLoadMore(false);
+        } else {
+            refresh_rebate.finishRefresh(false);
+        }
+    }
 }

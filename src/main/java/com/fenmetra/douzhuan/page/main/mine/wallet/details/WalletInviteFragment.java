@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.mine.wallet.details;
 import com.fenmetra.douzhuan.entity.WalletBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseFragmentController;
 
 public class WalletInviteFragment extends BaseFragmentController<WalletInviteView> {
@@ -28,6 +29,12 @@ public class WalletInviteFragment extends BaseFragmentController<WalletInviteVie
                         if (walletBean != null) {
                             view.setWalletDetailsBeans(i != 1, walletBean);
                         }
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(i != 1);
                     }
                 });
     }

@@ -87,4 +87,17 @@ public class WalletInviteView extends BaseFragmentView<WalletInviteFragment> {
             walletDetailsAdapter.replaceData(data.getList());
         }
     }
+
+    /**
+     * A failed request stops its spinner; a failed load-more steps pageNum back, so the next
+     * load-more asks for the same page again.
+     */
+    public void loadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            pageNum--;
+            refresh_wallet.finishLoadMore(false);
+        } else {
+            refresh_wallet.finishRefresh(false);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.mine.wallet.withdraw_record;
 import com.fenmetra.douzhuan.entity.RechargeRecordBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseController;
 
 /**
@@ -25,6 +26,12 @@ public class RechargeRecordActivity extends BaseController<RechargeRecordView> {
                     @Override
                     public void onResult(RechargeRecordBean rechargeRecord) {
                         view.setData(pageNum!=1,rechargeRecord);
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(pageNum != 1);
                     }
                 });
     }

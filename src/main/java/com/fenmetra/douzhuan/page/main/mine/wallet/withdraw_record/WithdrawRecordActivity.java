@@ -3,6 +3,7 @@ package com.fenmetra.douzhuan.page.main.mine.wallet.withdraw_record;
 import com.fenmetra.douzhuan.entity.WithdrawRecordBean;
 import com.fenmetra.douzhuan.model.Model;
 import com.fenmetra.douzhuan.network.ApiCallback;
+import com.fenmetra.douzhuan.network.ResponseInfo;
 import com.yzk.lightweightmvc.base.BaseController;
 
 /**
@@ -25,6 +26,12 @@ public class WithdrawRecordActivity extends BaseController<WithdrawRecordView> {
                     @Override
                     public void onResult(WithdrawRecordBean myWatchBean) {
                         view.setMyWatchData(pageNum!=1,myWatchBean);
+                    }
+
+                    @Override
+                    public void onResultError(ResponseInfo info, Throwable e) {
+                        super.onResultError(info, e);
+                        view.loadFailed(pageNum != 1);
                     }
                 });
     }

@@ -110,4 +110,16 @@ public class WithdrawRecordView extends BaseView<WithdrawRecordActivity> {
             adapter.replaceData(list);
         }
     }
+
+    /**
+     * A failed request stops its spinner; pageNum is unchanged, so the next load-more asks for the
+     * same page again.
+     */
+    public void loadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            srlRecord.finishLoadMore(false);
+        } else {
+            srlRecord.finishRefresh(false);
+        }
+    }
 }
