@@ -220,6 +220,18 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The showing dialog with this text (another screen's dialog may have come up after it). */
+    public static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            if (dialog.isShowing() && texts.contains(text)) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog " + text);
+    }
+
     public static void tap(View view) {
         view.performClick();
         idle();

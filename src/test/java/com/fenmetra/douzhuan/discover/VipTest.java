@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.fenmetra.douzhuan.R;
 
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -75,10 +72,7 @@ public class VipTest {
         ViewGroup tabs = main.findViewById(R.id.ll_main_tabs);
         Screens.tap(tabs.getChildAt(tabs.getChildCount() - 1));
         Screens.tap(main.findViewById(R.id.tv_login_out));
-        Dialog logout = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .filter(dialog -> dialog.findViewById(R.id.tv_alert_content) instanceof TextView && "确定退出登录吗"
-                        .contentEquals(((TextView) dialog.findViewById(R.id.tv_alert_content)).getText())).findFirst().get();
-        Screens.tap(logout.findViewById(R.id.btn_alert_ok));
+        Screens.tap(Screens.dialogWith("确定退出登录吗").findViewById(R.id.btn_alert_ok));
         Screens.await(() -> !UserUtils.isLogin());
         assertTrue(shadowOf(page).getReloadInvocations() > reloads);
     }

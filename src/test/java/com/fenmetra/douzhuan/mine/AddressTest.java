@@ -62,7 +62,7 @@ public class AddressTest extends MineScreens {
     /** Picks 浙江省 → 杭州市 → 西湖区 in the area picker. */
     private void pickArea(Activity form) {
         Screens.tap(form.findViewById(R.id.tv_fact_area));
-        Dialog picker = dialogWith("所在地区");
+        Dialog picker = Screens.dialogWith("所在地区");
         int[] picks = {2, 0, 2};
         for (int column = 0; column < 3; column++) {
             ListView lists = (ListView) ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content))
@@ -99,7 +99,7 @@ public class AddressTest extends MineScreens {
         Screens.idle();
         View menu = find(row(rows(), "王小二"), v -> v instanceof SwipeMenuView && ((ViewGroup) v).getChildCount() > 0);
         Screens.tap(((ViewGroup) menu).getChildAt(0));
-        Screens.tap(dialogWith("确定删除该地址吗？").findViewById(R.id.btn_alert_ok));
+        Screens.tap(Screens.dialogWith("确定删除该地址吗？").findViewById(R.id.btn_alert_ok));
         Screens.await(() -> withText(list, "暂无收货地址") != null);
     }
 

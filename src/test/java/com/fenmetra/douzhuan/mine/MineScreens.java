@@ -3,7 +3,6 @@ package com.fenmetra.douzhuan.mine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppStart;
 import stubserver.Screens;
@@ -66,16 +64,6 @@ abstract class MineScreens {
             found = find(Screens.dialog().getWindow().getDecorView(), text);
         }
         return found;
-    }
-
-    /** The showing dialog with this text (another screen's dialog may have come up after it). */
-    static Dialog dialogWith(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog " + text);
     }
 
     /** The row (direct child of a list) that shows this text, or null. */

@@ -59,7 +59,7 @@ public class MineTabTest extends MineScreens {
         Screens.await(() -> "已绑定".contentEquals(((TextView) mine.findViewById(R.id.tv_bound_mail)).getText()));
 
         Screens.tap(mine.findViewById(R.id.tv_login_out));
-        Screens.tap(dialogWith("确定退出登录吗").findViewById(R.id.btn_alert_ok));
+        Screens.tap(Screens.dialogWith("确定退出登录吗").findViewById(R.id.btn_alert_ok));
         assertFalse(UserUtils.isLogin());
         assertNotNull(withText(mine, "未登录"));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_login_out).getVisibility());
